@@ -1,0 +1,18 @@
+package mall.ex.home.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class SearchActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SearchActivity substitute = (SearchActivity)target;
+    // Reads the "hotSearchKey" string extra. The field is null when the intent carries no such
+    // extra.
+    substitute.hotSearchKey = substitute.getIntent().getStringExtra("hotSearchKey");
+  }
+}

@@ -1,0 +1,41 @@
+package mall.ex.my.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import mall.ex.R;
+
+/**
+ * Binds rv_recycle; findRequiredViewAsType fails when the layout lacks the id or the view is not a
+ * RecyclerView.
+ */
+public class ShareRecordFragment$$ViewBinder<T extends ShareRecordFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends ShareRecordFragment> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.rv_recycle = finder.findRequiredViewAsType(source, R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // Unbinding works once; a second call throws.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.rv_recycle = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package mall.ex.order.bean;
+
+/**
+ * 类描述 : 退货成功<br />
+ */
+public class ReturnGoodsSuccessEvent {}
