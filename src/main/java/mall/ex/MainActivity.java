@@ -21,6 +21,7 @@ import mall.ex.event.AdEvent;
 import mall.ex.home.bean.SwitchCarEvent;
 import mall.ex.home.bean.SwitchTabEvent;
 import mall.ex.live.LiveFragment;
+import mall.ex.personal.PersonalFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,6 +59,7 @@ public class MainActivity extends BaseAppCompatActivity {
     @Override
     protected void initData() {
         addTab(TAB_LIVE, new LiveFragment());
+        addTab("我的", new PersonalFragment());
     }
 
     private void addTab(String title, Fragment fragment) {

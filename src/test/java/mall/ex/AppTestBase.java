@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import mall.ex.common.network.RetrofitConfig;
+import stub.server.StubServer;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +36,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    /** The stub backend, started afresh for each test; the app's API setting points at it. */
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        RetrofitConfig.baseUrl = "http://localhost:" + server.port() + "/";
+        RetrofitConfig.newsUrl = RetrofitConfig.baseUrl + "article.html?id=";
+    }
 
     /** MainActivity, started from the manifest's launcher intent. */
     protected MainActivity startApp() {
@@ -53,6 +68,28 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens a main tab by its title and returns the page it shows. */
+    protected View openTab(MainActivity main, String title) {
+        TabLayout tabs = main.findViewById(R.id.tab_main);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                idle();
+                return main.getSupportFragmentManager().getFragments().get(i).getView();
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    protected void click(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        idle();
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     protected void idle() {
@@ -98,6 +135,7 @@ public abstract class AppTestBase {
     /** ARouter and EventBus keep process-wide state; each test's app starts them afresh. */
     @After
     public void resetProcessState() throws Exception {
+        server.stop();
         for (Class<?> type : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             Field hasInit = type.getDeclaredField("hasInit");
             hasInit.setAccessible(true);

@@ -1,0 +1,71 @@
+package mall.ex;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import mall.ex.common.utils.SharedPreferencesUtils;
+import mall.ex.login.verification.VerificationActivity;
+import mall.ex.personal.activity.PersonalCenterActivity;
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The Me tab: its order badges, and logging out from the settings screen. */
+public class MeTabTest extends AppTestBase {
+
+    private View logIn(MainActivity main, String mobile) {
+        View me = openTab(main, "我的");
+        click(me.findViewById(R.id.tv_login));
+        VerificationActivity login = startNext();
+        type(login, R.id.et_phone, mobile);
+        type(login, R.id.et_pass, "abc123");
+        click(login.findViewById(R.id.bt_confirm));
+        waitUntil(login::isFinishing);
+        return me;
+    }
+
+    @Test
+    public void badgesCountTheUsersOrdersOnTheServer() {
+        MainActivity main = startApp();
+        View me = logIn(main, "13800000001");
+        waitUntil(() -> texts(me).contains("2"));
+        assertTrue(texts(me).contains("1"));
+
+        Store.Order order = new Store.Order();
+        order.id = "99";
+        order.userId = "10001";
+        order.status = 0;
+        server.store().orders.add(order);
+        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().getFragments().get(1)).onRefresh();
+        waitUntil(() -> texts(me).contains("3"));
+    }
+
+    @Test
+    public void logOutFromTheSettingsScreen() {
+        MainActivity main = startApp();
+        View me = logIn(main, "13800000001");
+        String token = SharedPreferencesUtils.getInstance().getString("a_csrfToken", "");
+
+        click(me.findViewById(R.id.tv_setting));
+        PersonalCenterActivity settings = startNext();
+        waitUntil(() -> texts(settings.findViewById(android.R.id.content)).contains("13800000001"));
+        assertTrue(texts(settings.findViewById(android.R.id.content)).contains("已认证"));
+
+        click(settings.findViewById(R.id.bt_confirm));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("您确定退出登录？"));
+        click(confirm.findViewById(R.id.bt_confirm));
+        waitUntil(settings::isFinishing);
+
+        assertEquals(View.VISIBLE, me.findViewById(R.id.ll_login).getVisibility());
+        assertEquals(View.GONE, me.findViewById(R.id.ll_user_info).getVisibility());
+        assertNull(server.store().sessionUser(token));
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Qiyu customer-service SDK (not served; a remote service these machines can't
+ * reach): where a consultation starts from. Only holds its values.
+ */
+package com.qiyukf.unicorn.api;
+
+public class ConsultSource {
+    public final String uri;
+    public final String title;
+    public final String custom;
+
+    public ConsultSource(String uri, String title, String custom) {
+        this.uri = uri;
+        this.title = title;
+        this.custom = custom;
+    }
+}
