@@ -18,10 +18,12 @@ import java.util.List;
 
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.event.AdEvent;
+import mall.ex.home.HomeFragmentNew;
 import mall.ex.home.bean.SwitchCarEvent;
 import mall.ex.home.bean.SwitchTabEvent;
 import mall.ex.live.LiveFragment;
 import mall.ex.personal.PersonalFragment;
+import mall.ex.sort.SortFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,6 +60,8 @@ public class MainActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initData() {
+        addTab("首页", new HomeFragmentNew());
+        addTab("分类", new SortFragment());
         addTab(TAB_LIVE, new LiveFragment());
         addTab("我的", new PersonalFragment());
     }
@@ -119,7 +123,10 @@ public class MainActivity extends BaseAppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void switchCar(SwitchCarEvent event) {
-        viewPager.setCurrentItem(titles.indexOf(TAB_CART));
+        int cart = titles.indexOf(TAB_CART);
+        if (cart >= 0) {
+            viewPager.setCurrentItem(cart);
+        }
     }
 
     /**

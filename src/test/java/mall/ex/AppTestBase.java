@@ -83,6 +83,21 @@ public abstract class AppTestBase {
         throw new AssertionError("no tab " + title);
     }
 
+    /** Lays a screen out at phone size, so lists create their rows. */
+    protected static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    /** Waits until the screen shows the text, laying it out as it fills. */
+    protected void waitForText(View root, String text) {
+        waitUntil(() -> {
+            layout(root);
+            return texts(root).contains(text);
+        });
+    }
+
     protected void click(View view) {
         assertTrue("not clickable: " + view, view.performClick());
         idle();

@@ -3,13 +3,14 @@ package mall.ex;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import mall.ex.common.utils.SharedPreferencesUtils;
 import mall.ex.login.verification.VerificationActivity;
+import mall.ex.personal.PersonalFragment;
 import mall.ex.personal.activity.PersonalCenterActivity;
 import stub.server.Store;
 
@@ -43,7 +44,11 @@ public class MeTabTest extends AppTestBase {
         order.userId = "10001";
         order.status = 0;
         server.store().orders.add(order);
-        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().getFragments().get(1)).onRefresh();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PersonalFragment) {
+                ((PersonalFragment) fragment).onRefresh();
+            }
+        }
         waitUntil(() -> texts(me).contains("3"));
     }
 

@@ -23,6 +23,14 @@ public class Store {
 
     List<User> users = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
+    /** The catalogue, as the app reads it. */
+    public List<JsonObject> products = new ArrayList<>();
+    List<JsonObject> categories = new ArrayList<>();
+    List<JsonObject> sellers = new ArrayList<>();
+    List<JsonObject> banners = new ArrayList<>();
+    public List<JsonObject> announces = new ArrayList<>();
+    List<JsonObject> hotSearches = new ArrayList<>();
+    List<JsonObject> videos = new ArrayList<>();
 
     private transient Map<String, String> sessions;
     private transient Map<String, String> codes;

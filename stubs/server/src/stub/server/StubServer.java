@@ -52,6 +52,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::serve);
         new AccountApi(store).register(routes);
+        new CatalogueApi(store).register(routes);
         http.start();
         System.out.println("[stub] listening on http://localhost:" + port() + "/");
     }
@@ -85,6 +86,10 @@ public class StubServer {
                         file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0]);
                 return;
             }
+            if (path.equals("/article.html")) {
+                send(exchange, 200, "text/html;charset=utf-8", article(exchange.getRequestURI().getQuery()));
+                return;
+            }
             Route route = routes.get(path);
             JsonObject envelope = new JsonObject();
             if (route == null) {
@@ -111,6 +116,19 @@ public class StubServer {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The page of an announcement (article.html?id=N). */
+    private byte[] article(String query) {
+        String id = query == null ? "" : query.replaceAll(".*id=([^&]*).*", "$1");
+        for (JsonObject announce : store.announces) {
+            if (announce.get("id").getAsString().equals(id)) {
+                return ("<html><head><title>" + announce.get("title").getAsString() + "</title></head><body><h3>"
+                        + announce.get("title").getAsString() + "</h3><p>" + announce.get("content").getAsString()
+                        + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        return "<html><body>文章不存在</body></html>".getBytes(StandardCharsets.UTF_8);
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
