@@ -2,7 +2,6 @@ package mall.ex.common.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -54,13 +53,10 @@ public class CustomPopupWindow {
     }
 
     /**
-     * 在窗口中按 gravity 显示；rootLayoutId 为所在页面的布局，只用于定位窗口
+     * 在所在页面的窗口中按 gravity 显示（rootLayoutId 是该页面的布局）
      */
     public CustomPopupWindow showAtLocation(int rootLayoutId, int gravity, int x, int y) {
-        Activity activity = findActivity(mContext);
-        View parent = activity != null ? activity.getWindow().getDecorView()
-                : LayoutInflater.from(mContext).inflate(rootLayoutId, null);
-        mPopupWindow.showAtLocation(parent, gravity, x, y);
+        mPopupWindow.showAtLocation(((Activity) mContext).getWindow().getDecorView(), gravity, x, y);
         return this;
     }
 
@@ -78,16 +74,6 @@ public class CustomPopupWindow {
     public CustomPopupWindow showAsDropDown(View anchor, int gravity, int xOff, int yOff) {
         mPopupWindow.showAsDropDown(anchor, xOff, yOff, gravity);
         return this;
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     public static class Builder {

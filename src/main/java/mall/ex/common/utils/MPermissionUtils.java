@@ -3,7 +3,6 @@ package mall.ex.common.utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -54,11 +53,7 @@ public class MPermissionUtils {
      * 权限被拒绝时的提示框，确定后打开应用设置页
      */
     public static void showTipsDialog(final Context context) {
-        Activity activity = findActivity(context);
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        new AlertDialog.Builder(activity)
+        new AlertDialog.Builder(context)
                 .setTitle("提示信息")
                 .setMessage("当前应用缺少必要权限，该功能暂时无法使用。如需使用，请点击【确定】前往设置中心授予权限。")
                 .setNegativeButton("取消", null)
@@ -74,9 +69,6 @@ public class MPermissionUtils {
     private static void startAppSettings(Context context) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + context.getPackageName()));
-        if (findActivity(context) == null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         try {
             context.startActivity(intent);
         } catch (Exception e) {
@@ -93,15 +85,6 @@ public class MPermissionUtils {
         return true;
     }
 
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
-    }
 
     public interface OnPermissionListener {
         void onPermissionGranted();
