@@ -31,6 +31,10 @@ public class Store {
     public List<JsonObject> announces = new ArrayList<>();
     List<JsonObject> hotSearches = new ArrayList<>();
     List<JsonObject> videos = new ArrayList<>();
+    /** Each user's assets by user id, then by name (balance, points, ...). */
+    Map<String, Map<String, Double>> assets = new HashMap<>();
+    /** Every change of an asset, newest last: userId, type, amount, remark, createTime. */
+    List<JsonObject> assetLogs = new ArrayList<>();
 
     private transient Map<String, String> sessions;
     private transient Map<String, String> codes;
@@ -46,6 +50,35 @@ public class Store {
         store.regTokens = new HashSet<>();
         store.uploadDir = Files.createTempDirectory("stub-uploads").toFile();
         return store;
+    }
+
+    /** An area's own seed data, stubs/server/seed-NAME.json, read into its type. */
+    static <T> T seed(String name, Class<T> type) {
+        try {
+            return StubServer.GSON.fromJson(new String(Files.readAllBytes(new File("stubs/server/seed-" + name + ".json").toPath()),
+                    StandardCharsets.UTF_8), type);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A user's asset of this name (0 when the user has none). */
+    public double asset(String userId, String name) {
+        Double value = assets.computeIfAbsent(userId, id -> new HashMap<>()).get(name);
+        return value == null ? 0 : value;
+    }
+
+    /** Changes a user's asset and writes the log line that the detail lists read. */
+    void addAsset(String userId, String name, double amount, String remark) {
+        assets.computeIfAbsent(userId, id -> new HashMap<>()).put(name, asset(userId, name) + amount);
+        JsonObject log = new JsonObject();
+        log.addProperty("id", assetLogs.size() + 1);
+        log.addProperty("userId", userId);
+        log.addProperty("type", name);
+        log.addProperty("amount", amount);
+        log.addProperty("remark", remark);
+        log.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        assetLogs.add(log);
     }
 
     public static class User {
