@@ -313,6 +313,11 @@ public class VideoDetailActivity extends AbsHeadRecycleViewActivity<ProductHomeB
     }
 
     @Override
+    public int fillPageSize() {
+        return 10;
+    }
+
+    @Override
     public List<ProductHomeBean.RecordsBean> parseListDataAndFillTotal(String s) {
         ProductHomeBean bean = RequestUtils.getGson().fromJson(s, ProductHomeBean.class);
         // Stores the server total so the base class can tell when paging is finished.

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Aliyun player SDK (com.aliyun.player, not served): makes the decoder-less
+ * AliPlayer.
+ */
+
+package com.aliyun.player;
+
+import android.content.Context;
+
+public class AliPlayerFactory {
+    public static AliPlayer createAliPlayer(Context context) {
+        return new AliPlayer();
+    }
+}
