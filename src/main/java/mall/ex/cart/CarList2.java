@@ -360,7 +360,7 @@ public class CarList2 extends AbsPullToRefreshRecycleView<CarBean2.CartVosBean> 
         int groupCount1 = adapter.getData().size();
         int selectedSize = 0;
         for (int i = 0; i < groupCount1; i++) {
-            if (adapter.getData().get(i).isCheck())
+            if (((CarBean2.CartVosBean)adapter.getData().get(i)).isCheck())
                 selectedSize++;
         }
         boolean isAllChecked = groupCount1 == selectedSize;

@@ -510,13 +510,13 @@ public class FillOrderActivity extends BaseAppCompatActivity {
                 List<OrderDetailBean> orderList = GsonUtil.jsonToList(data, OrderDetailBean.class);
                 //发送下单成功事件
                 EventBus.getDefault().post(new AddOrderSuccessEvent());
-                // Each payMoney must be a numeric string, because new BigDecimal throws otherwise.
+                // Each payMoney is summed through its text form.
                 // A zero total skips payment and opens the order list. Either way this screen
                 // closes.
                 BigDecimal bigDecimal = new BigDecimal("0");
                 for (int i = 0; i < orderList.size(); i++) {
                     OrderDetailBean orderDetailBean = orderList.get(i);
-                    String payMoney = orderDetailBean.getPayMoney();
+                    String payMoney = orderDetailBean.getPayMoney()+"";
                     bigDecimal = bigDecimal.add(new BigDecimal(payMoney));
                 }
                 if (bigDecimal.doubleValue() == 0) {
