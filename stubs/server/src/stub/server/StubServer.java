@@ -54,6 +54,7 @@ public class StubServer {
         new AccountApi(store).register(routes);
         new CatalogueApi(store).register(routes);
         new ProductApi(store, new AccountApi(store)).register(routes);
+        new ProfileApi(store).register(routes);
         http.start();
         System.out.println("[stub] listening on http://localhost:" + port() + "/");
     }
