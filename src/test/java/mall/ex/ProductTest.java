@@ -1,21 +1,30 @@
 package mall.ex;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 import mall.ex.home.activity.AlivcPlayerActivityMy;
+import mall.ex.home.activity.ProductDetailActivity;
 import mall.ex.home.activity.VideoListActivity;
 import mall.ex.login.register.PopularizeActivity;
 import mall.ex.login.verification.VerificationActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Product detail, product videos, sharing and inviting. */
 public class ProductTest extends AppTestBase {
@@ -33,6 +42,59 @@ public class ProductTest extends AppTestBase {
         click(login.findViewById(R.id.bt_confirm));
         waitUntil(login::isFinishing);
         return me;
+    }
+
+    /** Opens a product from the home tab's recommended list, as a user taps it. */
+    private ProductDetailActivity openFromHome(MainActivity main, String name) {
+        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        waitForText(home, name);
+        RecyclerView list = find(home.findViewById(R.id.ll_main_recommend_product));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(name)) {
+                click(list.getChildAt(i));
+            }
+        }
+        return startNext();
+    }
+
+    @Test
+    public void productOpensWithItsPriceSpecsAndMerchant() {
+        ProductDetailActivity detail = openFromHome(startApp(), "智能手机 Pro");
+        waitForText(content(detail), "好物小店");
+        assertTrue(texts(content(detail)).containsAll(Arrays.asList("智能手机 Pro", "¥2999.0", "数码好物，正品保障")));
+
+        click(detail.findViewById(R.id.tv_add));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        layout(popup);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        texts(popup).forEach(text -> shown.add(text.trim()));
+        assertTrue(shown.containsAll(Arrays.asList("颜色", "曜石黑", "冰川白", "存储", "256G")));
+    }
+
+    @Test
+    public void aProductGoneFromTheServerShowsItsMessage() {
+        MainActivity main = startApp();
+        waitForText(main.getSupportFragmentManager().getFragments().get(0).getView(), "智能手机 Pro");
+        server.store().products.remove(0);
+        ProductDetailActivity detail = openFromHome(main, "智能手机 Pro");
+        waitUntil(() -> detail.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals("记录不存在：1", ((TextView) detail.findViewById(R.id.tv_empty_msg)).getText().toString());
+    }
+
+    @Test
+    public void copyLinkPutsTheUsersProductLinkOnTheClipboard() {
+        MainActivity main = startApp();
+        logIn(main);
+        ProductDetailActivity detail = openFromHome(main, "智能手机 Pro");
+        waitForText(content(detail), "好物小店");
+        click(detail.findViewById(R.id.iv_share));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View board = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(board).containsAll(Arrays.asList("微信", "朋友圈", "支付宝", "复制链接")));
+        click(find(board, "复制链接"));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://shop.example/share/product.html?id=1&inviteCode=10001",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -75,13 +137,28 @@ public class ProductTest extends AppTestBase {
         return seen;
     }
 
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static RecyclerView find(View root) {
         if (root instanceof RecyclerView) {
             return (RecyclerView) root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = find(((android.view.ViewGroup) root).getChildAt(i));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = find(((ViewGroup) root).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
