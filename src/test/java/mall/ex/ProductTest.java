@@ -13,7 +13,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import mall.ex.home.activity.AlivcPlayerActivityMy;
 import mall.ex.home.activity.ProductDetailActivity;
@@ -66,7 +68,7 @@ public class ProductTest extends AppTestBase {
         click(detail.findViewById(R.id.tv_add));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         layout(popup);
-        java.util.List<String> shown = new java.util.ArrayList<>();
+        List<String> shown = new ArrayList<>();
         texts(popup).forEach(text -> shown.add(text.trim()));
         assertTrue(shown.containsAll(Arrays.asList("颜色", "曜石黑", "冰川白", "存储", "256G")));
     }
@@ -110,9 +112,15 @@ public class ProductTest extends AppTestBase {
         AlivcPlayerActivityMy player = startNext();
         waitForText(content(player), "智能手机 Pro");
         assertTrue(texts(content(player)).contains("好物小店"));
-        java.util.List<String> rows = rows(content(player));
+        List<String> rows = rows(content(player));
         assertTrue(rows.containsAll(Arrays.asList("智能手机 Pro", "蓝牙耳机", "手机壳")));
         assertFalse(rows.contains("快充数据线"));
+
+        find(content(player)).scrollToPosition(0);
+        layout(content(player));
+        click(find(content(player)).getChildAt(0));
+        ProductDetailActivity detail = startNext();
+        waitForText(content(detail), "智能手机 Pro");
     }
 
     @Test
@@ -126,9 +134,9 @@ public class ProductTest extends AppTestBase {
     }
 
     /** Every row's texts, scrolling the screen's list from top to bottom. */
-    private java.util.List<String> rows(View root) {
+    private List<String> rows(View root) {
         RecyclerView list = find(root);
-        java.util.List<String> seen = new java.util.ArrayList<>();
+        List<String> seen = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             layout(root);
