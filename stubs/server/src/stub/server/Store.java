@@ -116,6 +116,33 @@ public class Store {
         public String userId;
         /** 0 待付款, 1 待发货, 2 待收货, 3 已完成, 4 已关闭. */
         public int status;
+        /** What the order screens read (OrderDetailBean): the item, its money, the address. */
+        public String orderNum;
+        public int sellerId;
+        public String sellerName;
+        public String productId;
+        public String productName;
+        public String productImg;
+        public String productSpecs;
+        public String specs;
+        public int productType;
+        public int productNum;
+        public double perPrice;
+        public double totalMoney;
+        public double shippingMoney;
+        public double pointsMoney;
+        public double pointsLimitMoney;
+        public double payMoney;
+        public double contribution;
+        /** 0 余额, 1 支付宝, 2 微信. */
+        public int payType;
+        public String payTime;
+        public String createTime;
+        public String address;
+        public String addressName;
+        public String addressPhone;
+        public String receiverIdCardNo;
+        public boolean isFaceToFace;
     }
 
     public User userByMobile(String mobile) {
