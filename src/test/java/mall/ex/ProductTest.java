@@ -70,7 +70,7 @@ public class ProductTest extends AppTestBase {
         layout(popup);
         List<String> shown = new ArrayList<>();
         texts(popup).forEach(text -> shown.add(text.trim()));
-        assertTrue(shown.containsAll(Arrays.asList("颜色", "曜石黑", "冰川白", "存储", "256G")));
+        assertTrue(shown.containsAll(Arrays.asList("颜色", "黑色", "白色", "内存", "256G")));
     }
 
     @Test

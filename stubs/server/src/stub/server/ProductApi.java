@@ -43,12 +43,6 @@ class ProductApi {
         for (JsonObject group : groups) {
             group.addProperty("endTime", System.currentTimeMillis() + group.remove("hoursLeft").getAsLong() * 3600_000);
         }
-        // The app reads a product's specs both as an object and as its JSON text.
-        for (JsonObject product : store.products) {
-            if (product.has("specsObj")) {
-                product.addProperty("specs", product.get("specsObj").toString());
-            }
-        }
     }
 
     void register(Map<String, Route> routes) {
