@@ -53,6 +53,8 @@ public class StubServer {
         http.createContext("/", this::serve);
         new AccountApi(store).register(routes);
         new CatalogueApi(store).register(routes);
+        new CartApi(store).register(routes);
+        new ProductApi(store, new AccountApi(store)).register(routes);
         new ProfileApi(store).register(routes);
         http.start();
         System.out.println("[stub] listening on http://localhost:" + port() + "/");
