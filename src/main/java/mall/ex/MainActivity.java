@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import mall.ex.cart.CartFragment2;
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.event.AdEvent;
 import mall.ex.home.HomeFragmentNew;
@@ -63,6 +64,7 @@ public class MainActivity extends BaseAppCompatActivity {
         addTab("首页", new HomeFragmentNew());
         addTab("分类", new SortFragment());
         addTab(TAB_LIVE, new LiveFragment());
+        addTab(TAB_CART, new CartFragment2());
         addTab("我的", new PersonalFragment());
     }
 

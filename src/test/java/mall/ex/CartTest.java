@@ -2,33 +2,55 @@ package mall.ex;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import mall.ex.home.activity.ProductDetailActivity;
+import mall.ex.home.activity.SearchActivity;
 import mall.ex.login.verification.VerificationActivity;
+import mall.ex.order.FillOrderActivity2;
+import mall.ex.order.PayOrderActivity;
 import mall.ex.personal.activity.AddGoodsAddressActivity;
 import mall.ex.personal.activity.GoodAddressActivity;
+import mall.ex.tools.PayDialog;
 import stub.server.CartApi;
+import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The cart tab, checking out, paying, and the shipping addresses. */
 public class CartTest extends AppTestBase {
 
-    private View logIn(MainActivity main, String mobile) {
-        View me = openTab(main, "我的");
-        click(me.findViewById(R.id.tv_login));
+    /** Logs in from the Me tab, with the SMS step when the server asks for it. */
+    private void logIn(MainActivity main, String mobile) {
+        click(openTab(main, "我的").findViewById(R.id.tv_login));
         VerificationActivity login = startNext();
         type(login, R.id.et_phone, mobile);
         type(login, R.id.et_pass, "abc123");
         click(login.findViewById(R.id.bt_confirm));
-        waitUntil(login::isFinishing);
-        return me;
+        waitUntil(() -> login.isFinishing() || login.findViewById(R.id.rl_send).getVisibility() == View.VISIBLE);
+        if (!login.isFinishing()) {
+            click(login.findViewById(R.id.bt_send));
+            waitUntil(() -> server.store().smsCode(mobile, "login") != null);
+            type(login, R.id.et_code, server.store().smsCode(mobile, "login"));
+            click(login.findViewById(R.id.bt_confirm));
+            waitUntil(login::isFinishing);
+        }
     }
 
     private static View content(android.app.Activity activity) {
@@ -36,28 +58,158 @@ public class CartTest extends AppTestBase {
     }
 
     /** The row of a list that shows the text. */
-    private static View row(View list, String text) {
-        for (View v = find(list, text); v != null; v = (View) v.getParent()) {
-            if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) {
-                return v;
-            }
+    private static View row(View root, String text) {
+        if (root.getParent() instanceof androidx.recyclerview.widget.RecyclerView && texts(root).contains(text)) {
+            return root;
         }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** A product's detail screen, reached through the home page's search. */
+    private ProductDetailActivity openProduct(MainActivity main, String name) {
+        click(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_search));
+        SearchActivity search = startNext();
+        type(search, R.id.search_edit, name);
+        click(search.findViewById(R.id.tv_search));
+        waitForText(content(search), name);
+        click(row(content(search), name));
+        ProductDetailActivity detail = startNext();
+        waitForText(content(detail), name);
+        return detail;
+    }
+
+    /** Opens the spec popup from the detail screen's "add to cart" and picks one tag per row. */
+    private View pickSpecs(ProductDetailActivity detail, int... tags) {
+        click(detail.findViewById(R.id.tv_add));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        LinearLayout rows = popup.findViewById(R.id.ll_specs);
+        for (int i = 0; i < tags.length; i++) {
+            click(((ViewGroup) ((ViewGroup) rows.getChildAt(i)).getChildAt(1)).getChildAt(tags[i]));
+        }
+        return popup;
+    }
+
+    private void confirmDialog() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+    }
+
+    private List<CartApi.Line> cart(String userId) {
+        List<CartApi.Line> lines = new ArrayList<>();
+        for (CartApi.Line line : CartApi.state(server.store()).carts) {
+            if (line.userId.equals(userId)) {
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    /** The cart tab's items taken to checkout (the ID card typed if asked for), the order placed, the payment screen. */
+    private PayOrderActivity checkOut(View cart, String address, String idCard) {
+        click(cart.findViewById(R.id.rl_bottom).findViewById(R.id.cb_all));
+        click(cart.findViewById(R.id.tv_go_to_pay));
+        FillOrderActivity2 fill = startNext();
+        waitForText(content(fill), address);
+        assertEquals(idCard != null, fill.findViewById(R.id.rl_user_id).getVisibility() == View.VISIBLE);
+        if (idCard != null) {
+            type(fill, R.id.et_user_id, idCard);
+        }
+        click(fill.findViewById(R.id.tv_go_to_pay));
+        waitUntil(fill::isFinishing);
+        return startNext();
+    }
+
+    private Store.Order lastOrder() {
+        return server.store().orders.get(server.store().orders.size() - 1);
+    }
+
+    @Test
+    public void addTwoProductsWithSpecsThenChangeDeleteCheckOutAndPayWithTheBalance() {
+        MainActivity main = startApp();
+        logIn(main, "13800000001");
+        ProductDetailActivity phone = openProduct(main, "智能手机 Pro");
+        View popup = pickSpecs(phone, 1, 1);
+        click(popup.findViewById(R.id.btn_confirm));
+        assertEquals("购买数量已经超过库存了，请您减小购买数量", ShadowToast.getTextOfLatestToast());
+        click(((ViewGroup) ((ViewGroup) ((ViewGroup) popup.findViewById(R.id.ll_specs)).getChildAt(1)).getChildAt(1)).getChildAt(0));
+        click(popup.findViewById(R.id.btn_confirm));
+        waitUntil(() -> cart("10001").size() == 1);
+        ProductDetailActivity tea = openProduct(main, "西湖龙井");
+        popup = pickSpecs(tea, 1);
+        click(popup.findViewById(R.id.tv_add));
+        click(popup.findViewById(R.id.btn_confirm));
+        waitUntil(() -> cart("10001").size() == 2);
+        assertEquals("冰川白_128G", cart("10001").get(0).specs);
+        assertEquals(2, cart("10001").get(1).num);
+
+        View cart = openTab(main, "购物车");
+        waitForText(cart, "西湖龙井");
+        assertTrue(texts(cart).containsAll(Arrays.asList("好物小店", "茶香世家", "冰川白;128G", "500g")));
+        click(cart.findViewById(R.id.rl_bottom).findViewById(R.id.cb_all));
+        assertEquals("¥ 3995.00", ((TextView) cart.findViewById(R.id.tv_total)).getText().toString());
+
+        click(row(cart, "西湖龙井").findViewById(R.id.tv_subtract));
+        waitUntil(() -> cart("10001").get(1).num == 1);
+        assertEquals("¥ 3497.00", ((TextView) cart.findViewById(R.id.tv_total)).getText().toString());
+        click(row(cart, "智能手机 Pro").findViewById(R.id.tv_delete));
+        confirmDialog();
+        waitUntil(() -> !texts(cart).contains("智能手机 Pro"));
+        assertEquals(1, cart("10001").size());
+
+        PayOrderActivity pay = checkOut(cart, "小明 13800000001", "110101199001011234");
+        Store.Order order = lastOrder();
+        assertEquals("西湖龙井", order.productName);
+        assertEquals("500g", order.productSpecs);
+        assertEquals(0, order.status);
+        assertEquals(506.0, order.payMoney, 0.001);
+        assertEquals("小明", order.addressName);
+        assertEquals("110101199001011234", order.receiverIdCardNo);
+        assertTrue(cart("10001").isEmpty());
+
+        waitForText(content(pay), "¥ 506.00");
+        click(pay.findViewById(R.id.tv_go_to_pay));
+        waitUntil(() -> order.status == 1);
+        waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜您,已支付成功");
+        assertEquals(4494.0, server.store().asset("10001", "balance"), 0.001);
+    }
+
+    @Test
+    public void tooLowABalanceIsRefusedAndThePluginDoesNotPay() {
+        MainActivity main = startApp();
+        logIn(main, "13800000002");
+        View cart = openTab(main, "购物车");
+        waitForText(cart, "失效宝贝1件");
+        assertTrue(texts(cart).containsAll(Arrays.asList("快充数据线", "该规格已下架")));
+
+        PayOrderActivity pay = checkOut(cart, "小红 13800000002", null);
+        Store.Order order = lastOrder();
+        waitForText(content(pay), "¥ 89.80");
+        click(pay.findViewById(R.id.tv_go_to_pay));
+        waitUntil(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(pay.findViewById(R.id.cb_wechat));
+        click(pay.findViewById(R.id.tv_go_to_pay));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
+        List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown.containsAll(Arrays.asList("支付失败", "未支付")));
+        assertEquals(0, order.status);
+        assertEquals(10.0, server.store().asset("10002", "balance"), 0.001);
+    }
+
+    @Test
+    public void theProductScreensCartIconSwitchesToTheCartTab() {
+        MainActivity main = startApp();
+        ProductDetailActivity detail = openProduct(main, "蓝牙耳机");
+        click(detail.findViewById(R.id.iv_car));
+        assertTrue(detail.isFinishing());
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
     }
 
     private CartApi.Address address(String name) {
@@ -72,8 +224,8 @@ public class CartTest extends AppTestBase {
     @Test
     public void addEditAndDeleteAnAddress() {
         MainActivity main = startApp();
-        View me = logIn(main, "13800000001");
-        click(me.findViewById(R.id.rl_address_manage));
+        logIn(main, "13800000001");
+        click(openTab(main, "我的").findViewById(R.id.rl_address_manage));
         GoodAddressActivity list = startNext();
         waitForText(content(list), "小明妈妈");
 

@@ -128,14 +128,17 @@ public class CartApi {
         return null;
     }
 
-    /** Both shapes the two cart screens read: {total, records} and {products (expired), cartVos}. */
+    /**
+     * Both shapes the two cart screens read: {total, records} and {products (expired), cartVos}.
+     * Logged out, the cart is empty (the cart tab reloads on logout, where a 401 would open login).
+     */
     private Object list(Request request) {
-        User user = account.user(request);
+        User user = store.sessionUser(request.token);
         List<JsonObject> records = new ArrayList<>();
         JsonArray expired = new JsonArray();
         Map<Integer, JsonObject> groups = new LinkedHashMap<>();
         for (Line line : state.carts) {
-            if (!line.userId.equals(user.id)) {
+            if (user == null || !line.userId.equals(user.id)) {
                 continue;
             }
             JsonObject product = product(line.productId).deepCopy();
