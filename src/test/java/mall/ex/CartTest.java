@@ -175,8 +175,9 @@ public class CartTest extends AppTestBase {
 
         waitForText(content(pay), "¥ 506.00");
         click(pay.findViewById(R.id.tv_go_to_pay));
-        waitUntil(() -> order.status == 1);
-        waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜您,已支付成功");
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜您,已支付成功"));
+        assertEquals(1, order.status);
         assertEquals(4494.0, server.store().asset("10001", "balance"), 0.001);
     }
 
@@ -260,5 +261,6 @@ public class CartTest extends AppTestBase {
         click(row(content(list), "小李子").findViewById(R.id.tv_delete));
         waitUntil(() -> !texts(content(list)).contains("小李子"));
         assertFalse(CartApi.state(server.store()).addresses.contains(saved));
+        assertTrue(address("小明").isDefault);
     }
 }

@@ -88,10 +88,7 @@ public class CartApi {
         routes.put("/api/cart/del", this::del);
         routes.put("/api/ship-address/list", this::addresses);
         routes.put("/api/ship-address/saveOrUpdate", this::saveAddress);
-        routes.put("/api/ship-address/del", r -> {
-            state.addresses.remove(address(r, r.require("id", "缺少地址")));
-            return null;
-        });
+        routes.put("/api/ship-address/del", this::deleteAddress);
         routes.put("/api/ship-address/getTown", this::towns);
         routes.put("/api/ship-address/getDefaultAddress", this::defaultAddress);
         routes.put("/api/order/getLogistic", r -> freights(items(r)));
@@ -231,11 +228,10 @@ public class CartApi {
         address.name = request.require("name", "请输入收货人姓名");
         address.phone = request.require("phone", "请输入手机号");
         String detail = request.require("detailAddress", "请输入详细地址");
-        if (address.nation == 0) {
-            address.province = request.require("province", "请选择所在地区");
-            address.city = request.require("city", "请选择所在地区");
-            address.district = request.require("district", "请选择所在地区");
-        }
+        boolean home = address.nation == 0;
+        address.province = home ? request.require("province", "请选择所在地区") : "";
+        address.city = home ? request.require("city", "请选择所在地区") : "";
+        address.district = home ? request.require("district", "请选择所在地区") : "";
         address.detailAddress = request.get("town").isEmpty() ? detail : request.get("town") + " " + detail;
         address.isDefault = "true".equals(request.get("isDefault"));
         if (address.isDefault) {
@@ -249,6 +245,17 @@ public class CartApi {
             state.addresses.add(address);
         }
         address.isDefault |= state.addresses.stream().noneMatch(a -> a.userId.equals(user.id) && a.nation == address.nation && a.isDefault);
+        return null;
+    }
+
+    /** Deletes an address; when it was the default, the user's next one of its nation takes over. */
+    private Object deleteAddress(Request request) {
+        Address address = address(request, request.require("id", "缺少地址"));
+        state.addresses.remove(address);
+        if (address.isDefault) {
+            state.addresses.stream().filter(a -> a.userId.equals(address.userId) && a.nation == address.nation)
+                    .findFirst().ifPresent(a -> a.isDefault = true);
+        }
         return null;
     }
 
@@ -375,7 +382,7 @@ public class CartApi {
             order.perPrice = price(product, order.productSpecs);
             order.totalMoney = round(order.perPrice * order.productNum);
             Double freight = freightBySeller.remove(String.valueOf(order.sellerId));
-            order.shippingMoney = freight == null ? 0 : freight;
+            order.shippingMoney = face || freight == null ? 0 : freight;
             order.pointsMoney = number(item, "points");
             order.pointsLimitMoney = number(item, "limitPoints");
             order.payMoney = round(Math.max(0, order.totalMoney + order.shippingMoney - order.pointsMoney - order.pointsLimitMoney));
