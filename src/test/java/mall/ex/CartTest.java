@@ -135,10 +135,11 @@ public class CartTest extends AppTestBase {
         MainActivity main = startApp();
         logIn(main, "13800000001");
         ProductDetailActivity phone = openProduct(main, "智能手机 Pro");
-        View popup = pickSpecs(phone, 1, 1);
+        View popup = pickSpecs(phone, 1, 0);
+        ((TextView) popup.findViewById(R.id.et_num_goods)).setText("6");
         click(popup.findViewById(R.id.btn_confirm));
         assertEquals("购买数量已经超过库存了，请您减小购买数量", ShadowToast.getTextOfLatestToast());
-        click(((ViewGroup) ((ViewGroup) ((ViewGroup) popup.findViewById(R.id.ll_specs)).getChildAt(1)).getChildAt(1)).getChildAt(0));
+        ((TextView) popup.findViewById(R.id.et_num_goods)).setText("1");
         click(popup.findViewById(R.id.btn_confirm));
         waitUntil(() -> cart("10001").size() == 1);
         ProductDetailActivity tea = openProduct(main, "西湖龙井");
@@ -146,18 +147,18 @@ public class CartTest extends AppTestBase {
         click(popup.findViewById(R.id.tv_add));
         click(popup.findViewById(R.id.btn_confirm));
         waitUntil(() -> cart("10001").size() == 2);
-        assertEquals("冰川白_128G", cart("10001").get(0).specs);
+        assertEquals("白色_128G", cart("10001").get(0).specs);
         assertEquals(2, cart("10001").get(1).num);
 
         View cart = openTab(main, "购物车");
         waitForText(cart, "西湖龙井");
-        assertTrue(texts(cart).containsAll(Arrays.asList("好物小店", "茶香世家", "冰川白;128G", "500g")));
+        assertTrue(texts(cart).containsAll(Arrays.asList("好物小店", "茶香世家", "白色;128G", "500g")));
         click(cart.findViewById(R.id.rl_bottom).findViewById(R.id.cb_all));
-        assertEquals("¥ 3995.00", ((TextView) cart.findViewById(R.id.tv_total)).getText().toString());
+        assertEquals("¥ 4242.00", ((TextView) cart.findViewById(R.id.tv_total)).getText().toString());
 
         click(row(cart, "西湖龙井").findViewById(R.id.tv_subtract));
         waitUntil(() -> cart("10001").get(1).num == 1);
-        assertEquals("¥ 3497.00", ((TextView) cart.findViewById(R.id.tv_total)).getText().toString());
+        assertEquals("¥ 3920.40", ((TextView) cart.findViewById(R.id.tv_total)).getText().toString());
         click(row(cart, "智能手机 Pro").findViewById(R.id.tv_delete));
         confirmDialog();
         waitUntil(() -> !texts(cart).contains("智能手机 Pro"));
@@ -168,17 +169,17 @@ public class CartTest extends AppTestBase {
         assertEquals("西湖龙井", order.productName);
         assertEquals("500g", order.productSpecs);
         assertEquals(0, order.status);
-        assertEquals(506.0, order.payMoney, 0.001);
+        assertEquals(329.6, order.payMoney, 0.001);
         assertEquals("小明", order.addressName);
         assertEquals("110101199001011234", order.receiverIdCardNo);
         assertTrue(cart("10001").isEmpty());
 
-        waitForText(content(pay), "¥ 506.00");
+        waitForText(content(pay), "¥ 329.60");
         click(pay.findViewById(R.id.tv_go_to_pay));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜您,已支付成功"));
         assertEquals(1, order.status);
-        assertEquals(4494.0, server.store().asset("10001", "balance"), 0.001);
+        assertEquals(4670.4, server.store().asset("10001", "balance"), 0.001);
     }
 
     @Test
