@@ -79,7 +79,10 @@ public class CartTest extends AppTestBase {
         SearchActivity search = startNext();
         type(search, R.id.search_edit, name);
         click(search.findViewById(R.id.tv_search));
-        waitForText(content(search), name);
+        waitUntil(() -> {
+            layout(content(search));
+            return row(content(search), name) != null;
+        });
         click(row(content(search), name));
         ProductDetailActivity detail = startNext();
         waitForText(content(detail), name);
