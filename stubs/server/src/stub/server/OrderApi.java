@@ -159,11 +159,15 @@ class OrderApi {
         return shown.has(field) ? shown.get(field).getAsInt() : 0;
     }
 
+    private static String text(JsonObject shown, String field) {
+        return shown.has(field) ? shown.get(field).getAsString() : "";
+    }
+
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** Newest first; status 0-4, or isService=true for the orders whose after-sale is open or under way. */
+    /** Newest first (by createTime); status 0-4, or isService=true for the orders whose after-sale is open or under way. */
     private Object list(Request request) {
         Store.User user = store.sessionUser(request.token);
         if (user == null) {
@@ -185,6 +189,7 @@ class OrderApi {
             }
             found.add(shown);
         }
+        found.sort((a, b) -> text(b, "createTime").compareTo(text(a, "createTime")));
         return CatalogueApi.page(found, request);
     }
 
