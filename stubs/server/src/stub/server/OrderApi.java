@@ -35,29 +35,32 @@ class OrderApi {
 
     private final Store store;
     private final Seed seed;
-    /** Per order id: what the order shows beyond Store.Order's fields (goods, times, after-sale state). */
+    /** Per order id: what the order shows beyond Store.Order's fields (shipping, after-sale state). */
     private final Map<String, JsonObject> extra = new HashMap<>();
 
     OrderApi(Store store) {
         this.store = store;
         seed = Store.seed("orders", Seed.class);
         for (JsonObject record : seed.orders) {
-            String id = record.get("id").getAsString();
-            if (order(id) == null) {
-                Store.Order order = new Store.Order();
-                order.id = id;
-                order.userId = record.get("userId").getAsString();
-                order.status = record.get("status").getAsInt();
-                store.orders.add(order);
-            }
-            JsonObject shown = record.deepCopy();
-            shown.remove("userId");
-            shown.remove("status");
+            JsonObject fields = record.deepCopy();
             for (Map.Entry<String, JsonElement> e : seed.address.entrySet()) {
-                shown.add(e.getKey(), e.getValue());
+                fields.add(e.getKey(), e.getValue());
             }
-            goods(shown);
-            extra.put(id, shown);
+            Store.Order order = StubServer.GSON.fromJson(fields, Store.Order.class);
+            goods(order);
+            Store.Order seeded = order(order.id);
+            if (seeded == null) {
+                store.orders.add(order);
+            } else {
+                store.orders.set(store.orders.indexOf(seeded), order);
+            }
+            JsonObject own = StubServer.GSON.toJsonTree(order).getAsJsonObject();
+            JsonObject rest = state(order);
+            for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+                if (!own.has(e.getKey())) {
+                    rest.add(e.getKey(), e.getValue());
+                }
+            }
         }
     }
 
@@ -79,35 +82,22 @@ class OrderApi {
         routes.put("/api/order/refundGoods", this::refundGoods);
     }
 
-    /** The product's and seller's names, picture and price, and the order's amounts. */
-    private void goods(JsonObject shown) {
-        JsonObject product = product(shown.get("productId").getAsString());
-        int num = shown.get("productNum").getAsInt();
-        double price = product.get("price").getAsDouble();
-        double shipping = product.get("logisticsPrice").getAsDouble();
-        shown.addProperty("productName", product.get("name").getAsString());
-        shown.addProperty("productImg", product.get("coverUrl").getAsString());
-        shown.addProperty("productType", product.get("productType").getAsInt());
-        shown.addProperty("perPrice", price);
-        shown.addProperty("sellerId", product.get("sellerId").getAsInt());
-        for (JsonObject seller : store.sellers) {
-            if (seller.get("id").getAsInt() == product.get("sellerId").getAsInt()) {
-                shown.addProperty("sellerName", seller.get("name").getAsString());
-            }
-        }
-        shown.addProperty("totalMoney", Math.round(price * num * 100) / 100.0);
-        shown.addProperty("shippingMoney", shipping);
-        shown.addProperty("payMoney", Math.round((price * num + shipping) * 100) / 100.0);
-        shown.addProperty("isService", true);
+    /** A seeded order's goods: the product's and seller's names, picture and price, and the amounts. */
+    private void goods(Store.Order order) {
+        JsonObject product = product(order.productId);
+        order.productName = product.get("name").getAsString();
+        order.productImg = product.get("masterPicUrl").getAsString().split(",")[0];
+        order.productType = product.get("productType").getAsInt();
+        order.perPrice = product.get("price").getAsDouble();
+        order.sellerId = product.get("sellerId").getAsInt();
+        order.sellerName = CatalogueApi.find(store.sellers, String.valueOf(order.sellerId)).get("name").getAsString();
+        order.totalMoney = Math.round(order.perPrice * order.productNum * 100) / 100.0;
+        order.shippingMoney = product.get("logisticsPrice").getAsDouble();
+        order.payMoney = Math.round((order.totalMoney + order.shippingMoney) * 100) / 100.0;
     }
 
     private JsonObject product(String id) {
-        for (JsonObject product : store.products) {
-            if (product.get("id").getAsString().equals(id)) {
-                return product;
-            }
-        }
-        throw new ApiError(400, "商品不存在");
+        return CatalogueApi.find(store.products, id);
     }
 
     private Store.Order order(String id) {
@@ -148,6 +138,10 @@ class OrderApi {
             shown.add(e.getKey(), e.getValue());
         }
         shown.addProperty("status", order.status);
+        if (!shown.has("isService")) {
+            JsonObject product = product(order.productId);
+            shown.addProperty("isService", !product.has("isSupportRefund") || product.get("isSupportRefund").getAsBoolean());
+        }
         List<JsonObject> trace = seed.traces.get(order.id);
         if (trace != null && shown.has("shippingOrderNum")) {
             shown.addProperty("logisticMsg", trace.get(0).get("context").getAsString());
@@ -193,7 +187,7 @@ class OrderApi {
         return CatalogueApi.page(found, request);
     }
 
-    /** An unpaid order is closed with the reason; its goods go back into stock. */
+    /** An unpaid order is closed with the reason; its goods go back into stock, its points back to the buyer. */
     private Object cancel(Request request) {
         Store.Order order = mine(request);
         String reason = request.require("closeReason", "请选择取消原因");
@@ -204,10 +198,24 @@ class OrderApi {
         JsonObject state = state(order);
         state.addProperty("closeReason", reason);
         state.addProperty("cancelTime", now());
-        JsonObject shown = view(order);
-        if (shown.has("productId")) {
-            JsonObject product = product(shown.get("productId").getAsString());
-            product.addProperty("stock", product.get("stock").getAsInt() + intOf(shown, "productNum"));
+        JsonObject product = product(order.productId);
+        if (product.has("specsObj")) {
+            for (JsonElement per : product.getAsJsonObject("specsObj").getAsJsonArray("perSpecsMsg")) {
+                JsonObject msg = per.getAsJsonObject();
+                if (msg.get("k").getAsString().equals(order.productSpecs)) {
+                    String[] v = msg.get("v").getAsString().split("_");
+                    msg.addProperty("v", v[0] + "_" + v[1] + "_" + (Integer.parseInt(v[2]) + order.productNum));
+                    product.addProperty("specs", product.get("specsObj").toString());
+                }
+            }
+        }
+        product.addProperty("stock", product.get("stock").getAsInt() + order.productNum);
+        product.addProperty("salesVolume", product.get("salesVolume").getAsInt() - order.productNum);
+        if (order.pointsMoney > 0) {
+            store.addAsset(order.userId, "points", order.pointsMoney, "订单取消退回 " + order.orderNum);
+        }
+        if (order.pointsLimitMoney > 0) {
+            store.addAsset(order.userId, "limitPoints", order.pointsLimitMoney, "订单取消退回 " + order.orderNum);
         }
         return null;
     }
