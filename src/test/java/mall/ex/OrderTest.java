@@ -29,6 +29,7 @@ import mall.ex.login.verification.VerificationActivity;
 import mall.ex.order.LogisticsActivity;
 import mall.ex.order.OrderDetailActivity;
 import mall.ex.order.OrderTabListActivity;
+import mall.ex.order.PayOrderActivity;
 import mall.ex.order.RefundAppealActivity;
 import mall.ex.order.ReturnGoodsActivity;
 import mall.ex.order.fragment.OrderTabFragment;
@@ -116,6 +117,8 @@ public class OrderTest extends AppTestBase {
         OrderDetailActivity detail = startNext();
         waitForText(content(detail), "订单编号: M202612150001");
         assertTrue(texts(content(detail)).containsAll(java.util.Arrays.asList("待付款", "好物小店", "¥2999.0", "取消订单", "去支付")));
+        click(detail.findViewById(R.id.tv_go_to_pay));
+        assertTrue(startNext() instanceof PayOrderActivity);
     }
 
     @Test
