@@ -91,7 +91,12 @@ public class OrderTest extends AppTestBase {
         }
     }
 
-    private void pickReason(String reason) {
+    /** Opens the reasons popup from the trigger, once the reasons are in, and picks one; answers the popup. */
+    private View pickReason(View trigger, String reason) {
+        waitUntil(() -> {
+            click(trigger);
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RadioGroup reasons = pop.findViewById(R.id.rg_reasons);
         for (int i = 0; i < reasons.getChildCount(); i++) {
@@ -101,6 +106,16 @@ public class OrderTest extends AppTestBase {
                 idle();
             }
         }
+        return pop;
+    }
+
+    /** The choice dialog that the row opens, once the screen has its choices from the server. */
+    private AlertDialog choices(View row) {
+        waitUntil(() -> {
+            click(row);
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog;
+        });
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -125,9 +140,8 @@ public class OrderTest extends AppTestBase {
     public void cancelAnUnpaidOrderWithAReason() throws Exception {
         OrderTabListActivity orders = orders(R.id.ll_wait_pay);
         View unpaid = tab(orders, 0);
-        click(row(unpaid, "智能手机 Pro").findViewById(R.id.tv_cancel));
-        pickReason("卖家缺货");
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm));
+        View pop = pickReason(row(unpaid, "智能手机 Pro").findViewById(R.id.tv_cancel), "卖家缺货");
+        click(pop.findViewById(R.id.btn_confirm));
         waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> {
             layout(unpaid);
@@ -168,16 +182,14 @@ public class OrderTest extends AppTestBase {
         OrderTabListActivity orders = orders(R.id.ll_wait_send);
         click(row(tab(orders, 1), "西湖龙井").findViewById(R.id.tv_cancel));
         RefundAppealActivity refund = startNext();
-        click(refund.findViewById(R.id.ll_select_type));
-        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog types = choices(refund.findViewById(R.id.ll_select_type));
         click(types.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(texts(content(refund)).contains("仅退款"));
 
         click(refund.findViewById(R.id.bt_confirm));
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
 
-        click(refund.findViewById(R.id.ll_select_reason));
-        pickReason("不想要了");
+        pickReason(refund.findViewById(R.id.ll_select_reason), "不想要了");
         click(refund.findViewById(R.id.bt_confirm));
         waitUntil(refund::isFinishing);
         JsonObject order = serverOrder("3");
@@ -195,8 +207,7 @@ public class OrderTest extends AppTestBase {
         click(back.findViewById(R.id.bt_confirm));
         assertEquals("您还未选择物流公司", ShadowToast.getTextOfLatestToast());
 
-        click(back.findViewById(R.id.ll_select_company));
-        AlertDialog companies = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog companies = choices(back.findViewById(R.id.ll_select_company));
         ListView items = companies.getListView();
         items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
         type(back, R.id.et_logistic_num, "YT000111222");
