@@ -53,6 +53,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         new AccountApi(store).register(routes);
         new CatalogueApi(store).register(routes);
+        new OrderApi(store).register(routes);
         new CartApi(store).register(routes);
         new ProductApi(store, new AccountApi(store)).register(routes);
         new ProfileApi(store).register(routes);
