@@ -55,6 +55,7 @@ public class StubServer {
         new CatalogueApi(store).register(routes);
         new ProductApi(store, new AccountApi(store)).register(routes);
         new ProfileApi(store).register(routes);
+        new OrderApi(store).register(routes);
         http.start();
         System.out.println("[stub] listening on http://localhost:" + port() + "/");
     }
