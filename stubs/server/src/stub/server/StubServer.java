@@ -57,6 +57,7 @@ public class StubServer {
         new ProductApi(store, new AccountApi(store)).register(routes);
         new ProfileApi(store).register(routes);
         new OrderApi(store).register(routes);
+        new MerchantApi(store).register(routes);
         http.start();
         System.out.println("[stub] listening on http://localhost:" + port() + "/");
     }
