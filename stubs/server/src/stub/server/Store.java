@@ -33,7 +33,10 @@ public class Store {
     List<JsonObject> videos = new ArrayList<>();
     /** Each user's assets by user id, then by name (balance, points, ...). */
     Map<String, Map<String, Double>> assets = new HashMap<>();
-    /** Every change of an asset, newest last: userId, type, amount, remark, createTime. */
+    /**
+     * Every change of an asset, newest last, as the detail lists read it: userId, type (the asset;
+     * a change of NAME + "Frozen" is logged under NAME), note, usable and frozen (signed changes), updateTime.
+     */
     List<JsonObject> assetLogs = new ArrayList<>();
 
     private transient Map<String, String> sessions;
@@ -74,10 +77,12 @@ public class Store {
         JsonObject log = new JsonObject();
         log.addProperty("id", assetLogs.size() + 1);
         log.addProperty("userId", userId);
-        log.addProperty("type", name);
-        log.addProperty("amount", amount);
-        log.addProperty("remark", remark);
-        log.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        boolean frozen = name.endsWith("Frozen");
+        log.addProperty("type", frozen ? name.substring(0, name.length() - "Frozen".length()) : name);
+        log.addProperty("note", remark);
+        log.addProperty("usable", frozen ? 0 : amount);
+        log.addProperty("frozen", frozen ? amount : 0);
+        log.addProperty("updateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         assetLogs.add(log);
     }
 

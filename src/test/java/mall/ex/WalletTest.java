@@ -1,0 +1,226 @@
+package mall.ex;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import mall.ex.account.AssetDetailActivity;
+import mall.ex.account.BankManageActivity;
+import mall.ex.account.BindCardActivity;
+import mall.ex.account.ExchangeAWLActivity;
+import mall.ex.account.PointsActivity;
+import mall.ex.account.AWLActivity;
+import mall.ex.account.RemainingActivity;
+import mall.ex.account.TransferActivity;
+import mall.ex.account.WithdrawRecordListActivity;
+import mall.ex.account.WithdrawRemainingActivity;
+import mall.ex.financial.FinancialActivity2;
+import mall.ex.financial.TurnInActivity;
+import mall.ex.login.verification.VerificationActivity;
+import mall.ex.personal.activity.SetPayPwdActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Points, balance, the HLT wallet and withdrawals, reached from the Me tab. */
+public class WalletTest extends AppTestBase {
+
+    private View logIn(MainActivity main, String mobile) {
+        View me = openTab(main, "我的");
+        click(me.findViewById(R.id.tv_login));
+        VerificationActivity login = startNext();
+        type(login, R.id.et_phone, mobile);
+        type(login, R.id.et_pass, "abc123");
+        click(login.findViewById(R.id.bt_confirm));
+        if (mobile.equals("13800000002")) {
+            waitUntil(() -> login.findViewById(R.id.rl_send).getVisibility() == View.VISIBLE);
+            click(login.findViewById(R.id.bt_send));
+            waitUntil(() -> server.store().smsCode(mobile, "login") != null);
+            type(login, R.id.et_code, server.store().smsCode(mobile, "login"));
+            click(login.findViewById(R.id.bt_confirm));
+        }
+        waitUntil(login::isFinishing);
+        return me;
+    }
+
+    private static View content(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    /** The visible view under root that shows exactly this text. */
+    private static View withText(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void confirmDialog(String message) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+    }
+
+    private void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private double asset(String user, String name) {
+        return server.store().asset(user, name);
+    }
+
+    @Test
+    public void transferPointsToAnotherUserAndSeeBothBalancesAndTheLog() {
+        View me = logIn(startApp(), "13800000001");
+        click(me.findViewById(R.id.tv_points_my));
+        PointsActivity points = startNext();
+        waitForText(content(points), "1000.00");
+
+        click(points.findViewById(R.id.tv_point_turn));
+        TransferActivity transfer = startNext();
+        click(transfer.findViewById(R.id.bt_confirm));
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        type(transfer, R.id.et_points, "100");
+        click(transfer.findViewById(R.id.bt_confirm));
+        assertEquals("请输入用户ID", ShadowToast.getTextOfLatestToast());
+        type(transfer, R.id.et_user_id, "10002");
+        click(transfer.findViewById(R.id.bt_confirm));
+        waitUntil(transfer::isFinishing);
+
+        assertEquals(900, asset("10001", "points"), 0);
+        assertEquals(150, asset("10002", "points"), 0);
+        waitForText(content(points), "900.00");
+        click(points.findViewById(R.id.tv_detail));
+        AssetDetailActivity detail = startNext();
+        waitForText(content(detail), "工分转移给用户10002");
+        assertTrue(texts(content(detail)).contains("可用：-100.00"));
+    }
+
+    @Test
+    public void exchangePointsForHltAndSeeTheLogLine() {
+        MainActivity main = startApp();
+        View me = logIn(main, "13800000001");
+        click(me.findViewById(R.id.tv_points_my));
+        PointsActivity points = startNext();
+        click(points.findViewById(R.id.tv_remain));
+        ExchangeAWLActivity exchange = startNext();
+        waitForText(content(exchange), "1HLT=2.0工分");
+        type(exchange, R.id.et_points, "100");
+        click(exchange.findViewById(R.id.bt_confirm));
+        waitUntil(exchange::isFinishing);
+        assertEquals(900, asset("10001", "points"), 0);
+        assertEquals(850, asset("10001", "coin"), 0);
+
+        click(me.findViewById(R.id.tv_awl));
+        AWLActivity awl = startNext();
+        waitForText(content(awl), "850.00");
+        click(awl.findViewById(R.id.tv_detail));
+        AssetDetailActivity detail = startNext();
+        waitForText(content(detail), "兑换HLT");
+        assertTrue(texts(content(detail)).contains("可用：+50.00"));
+    }
+
+    @Test
+    public void bindACardThenWithdrawWithTheFundPasswordAndCancelIt() {
+        View me = logIn(startApp(), "13800000001");
+        click(me.findViewById(R.id.tv_remaining));
+        RemainingActivity remaining = startNext();
+        waitForText(content(remaining), "5000.00");
+        click(remaining.findViewById(R.id.tv_awt_take));
+        WithdrawRemainingActivity withdraw = startNext();
+        waitForText(content(withdraw), "+ 请添加银行卡信息");
+
+        click(withdraw.findViewById(R.id.ll_bank));
+        BankManageActivity banks = startNext();
+        click(banks.findViewById(R.id.tv_add_bank));
+        BindCardActivity bind = startNext();
+        type(bind, R.id.et_user_name, "小明");
+        click(bind.findViewById(R.id.btn_submit));
+        assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
+        click(bind.findViewById(R.id.ll_select_bank));
+        ListView banksList = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        banksList.performItemClick(null, 1, 1);
+        type(bind, R.id.et_bank_branch, "深圳南山支行");
+        type(bind, R.id.et_bank_num, "6217001234561234");
+        type(bind, R.id.et_pass, "123456");
+        click(bind.findViewById(R.id.ll_select));
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
+        click(bind.findViewById(R.id.btn_submit));
+        waitUntil(bind::isFinishing);
+        waitForText(content(banks), "中国建设银行");
+        waitForText(content(withdraw), "**** **** **** 1234");
+
+        type(withdraw, R.id.et_amount, "200");
+        type(withdraw, R.id.et_pass, "123456");
+        click(withdraw.findViewById(R.id.btn_submit));
+        waitUntil(withdraw::isFinishing);
+        assertEquals(4800, asset("10001", "balance"), 0);
+        assertEquals(200, asset("10001", "balanceFrozen"), 0);
+        WithdrawRecordListActivity records = startNext();
+        waitForText(content(records), "提现数量：200");
+        waitForText(content(remaining), "4800.00");
+
+        click(withText(content(records), "撤销"));
+        confirmDialog("确定取消吗？");
+        waitForText(content(records), "用户撤销");
+        assertEquals(5000, asset("10001", "balance"), 0);
+        assertEquals(0, asset("10001", "balanceFrozen"), 0);
+    }
+
+    @Test
+    public void withdrawingWithoutAFundPasswordIsRefusedAndOffersToSetOne() {
+        View me = logIn(startApp(), "13800000002");
+        click(me.findViewById(R.id.tv_remaining));
+        RemainingActivity remaining = startNext();
+        click(remaining.findViewById(R.id.tv_awt_take));
+        WithdrawRemainingActivity withdraw = startNext();
+        type(withdraw, R.id.et_amount, "5");
+        type(withdraw, R.id.et_pass, "123456");
+        click(withdraw.findViewById(R.id.btn_submit));
+        confirmDialog("您未设置资金安全密码，是否现在去设置？");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SetPayPwdActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10, asset("10002", "balance"), 0);
+    }
+
+    @Test
+    public void turnHltIntoTheSavings() {
+        View me = logIn(startApp(), "13800000001");
+        click(me.findViewById(R.id.tv_awl));
+        AWLActivity awl = startNext();
+        click(awl.findViewById(R.id.bt_to_manage));
+        FinancialActivity2 savings = startNext();
+        waitForText(content(savings), "300.00");
+
+        click(savings.findViewById(R.id.tv_turn_in));
+        TurnInActivity turnIn = startNext();
+        click(turnIn.findViewById(R.id.bt_confirm));
+        assertEquals("转入数量不能为空", ShadowToast.getTextOfLatestToast());
+        type(turnIn, R.id.et_amount, "50");
+        click(turnIn.findViewById(R.id.bt_confirm));
+        confirmDialog("您确定转入吗？");
+        waitUntil(turnIn::isFinishing);
+
+        assertEquals(750, asset("10001", "coin"), 0);
+        waitForText(content(savings), "350.00");
+        waitForText(content(awl), "750.00");
+    }
+}
