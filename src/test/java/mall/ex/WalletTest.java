@@ -169,6 +169,9 @@ public class WalletTest extends AppTestBase {
         waitForText(content(withdraw), "**** **** **** 1234");
 
         type(withdraw, R.id.et_amount, "200");
+        type(withdraw, R.id.et_pass, "000000");
+        click(withdraw.findViewById(R.id.btn_submit));
+        waitForToast("资金密码错误");
         type(withdraw, R.id.et_pass, "123456");
         click(withdraw.findViewById(R.id.btn_submit));
         waitUntil(withdraw::isFinishing);

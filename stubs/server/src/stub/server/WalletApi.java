@@ -3,7 +3,8 @@
  * assets (balance, points, HLT coins, contribution, 惠心劵), exchanges and transfers between them,
  * their logs, bank cards and withdrawals, HLT withdrawals to WLT and on-chain, and the 惠链宝 demand
  * deposit. Every change of an asset goes through Store.addAsset, which writes the log the detail
- * lists read. Seeded from stubs/server/seed-wallet.json.
+ * lists read. The inner SMS code of the withdrawals comes from ProfileApi's /api/user/sendInnerCode.
+ * Seeded from stubs/server/seed-wallet.json.
  */
 package stub.server;
 
@@ -145,10 +146,6 @@ class WalletApi {
         routes.put("/api/coin-handle-log/withdraw", this::withdrawToWlt);
         routes.put("/api/coin-handle-log/list", r -> page(s.wlWithdrawals, "userId", r, o -> true));
         routes.put("/api/coin-handle-log/cancel", r -> cancel(r, s.wlWithdrawals, "coin", "撤销提文联通"));
-        routes.putIfAbsent("/api/user/sendInnerCode", r -> {
-            store.newCode(user(r).mobile, "inner");
-            return null;
-        });
 
         routes.put("/api/wallet/getCoinAddress", r -> s.coinAddresses.computeIfAbsent(user(r).id,
                 id -> "0x" + Long.toHexString(id.hashCode() * 2654435761L) + "c0ffee" + id));
@@ -187,17 +184,20 @@ class WalletApi {
         return s.rates.get(name);
     }
 
-    /** An asset's usable part and its frozen, limited (consumption) and locked parts, as PointsBean reads them. */
+    /**
+     * An asset's usable part and its frozen (NAME + "Frozen"), limited to consumption ("limit" + Name)
+     * and locked ("lock" + Name) parts, as PointsBean reads them.
+     */
     private JsonObject bucket(String userId, String name) {
+        String capital = Character.toUpperCase(name.charAt(0)) + name.substring(1);
         return json("usable", store.asset(userId, name), "frozen", store.asset(userId, name + "Frozen"),
-                "limitUsable", store.asset(userId, name + "Limit"), "lock", store.asset(userId, name + "Lock"));
+                "limitUsable", store.asset(userId, "limit" + capital), "lock", store.asset(userId, "lock" + capital));
     }
 
     /** All the points figures; the waiting ones add up the user's waiting orders. */
     private Object points(Request request) {
         String id = user(request).id;
         JsonObject points = bucket(id, "points");
-        points.addProperty("lock", store.asset(id, "lockPoints"));
         points.addProperty("bigPoints", store.asset(id, "bigPoints"));
         points.addProperty("speedPoints", store.asset(id, "speedPoints"));
         points.addProperty("waitLockPoints", sum(s.waitLock, o -> str(o, "owner").equals(id), "awardPoints"));
@@ -361,7 +361,7 @@ class WalletApi {
         return null;
     }
 
-    /** Refuses with -2 when the user has no fund password, -3 when not verified, and an empty password. */
+    /** Refuses with -2 when the user has no fund password, -3 when not verified, and a wrong password. */
     private static void checkFundPassword(User user, Request request) {
         if (!user.hasSafeWord) {
             throw new ApiError(-2, "您未设置资金密码");
@@ -369,7 +369,9 @@ class WalletApi {
         if (!"2".equals(user.kycStatus)) {
             throw new ApiError(-3, "您还未实名认证");
         }
-        request.require("safeWord", "资金密码不能为空");
+        if (!request.require("safeWord", "资金密码不能为空").equals(user.safeWord)) {
+            throw new ApiError(400, "资金密码错误");
+        }
     }
 
     private void checkCode(User user, Request request) {
