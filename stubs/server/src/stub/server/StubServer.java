@@ -55,6 +55,7 @@ public class StubServer {
         new CatalogueApi(store).register(routes);
         new CartApi(store).register(routes);
         new ProductApi(store, new AccountApi(store)).register(routes);
+        new WalletApi(store).register(routes);
         new ProfileApi(store).register(routes);
         new OrderApi(store).register(routes);
         new MerchantApi(store).register(routes);
