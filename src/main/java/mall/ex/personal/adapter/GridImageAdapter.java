@@ -32,12 +32,18 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         void onItemClick(int position, View v);
     }
 
+    /** 删掉第 index 张图片后回调。 */
+    public interface OnRemovePosition {
+        void onRemovePosition(int index);
+    }
+
     protected final Context context;
     private final boolean deletable;
     private List<LocalMedia> list = new ArrayList<>();
     private int selectMax = 9;
     private onAddPicClickListener mOnAddPicClickListener;
     private OnItemClickListener mItemClickListener;
+    private OnRemovePosition mOnRemovePosition;
 
     public GridImageAdapter(Context context, boolean deletable) {
         this.context = context;
@@ -47,6 +53,15 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public GridImageAdapter(Context context, onAddPicClickListener mOnAddPicClickListener, boolean deletable) {
         this(context, deletable);
         this.mOnAddPicClickListener = mOnAddPicClickListener;
+    }
+
+    /** deletable 为 1 时图片可删。 */
+    public GridImageAdapter(Context context, onAddPicClickListener mOnAddPicClickListener, int deletable) {
+        this(context, mOnAddPicClickListener, deletable == 1);
+    }
+
+    public void setmOnRemovePosition(OnRemovePosition onRemovePosition) {
+        this.mOnRemovePosition = onRemovePosition;
     }
 
     public void setmOnAddPicClickListener(onAddPicClickListener mOnAddPicClickListener) {
@@ -103,6 +118,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             if (index >= 0 && index < list.size()) {
                 list.remove(index);
                 notifyDataSetChanged();
+                if (mOnRemovePosition != null) {
+                    mOnRemovePosition.onRemovePosition(index);
+                }
             }
         });
         holder.itemView.setOnClickListener(v -> {
