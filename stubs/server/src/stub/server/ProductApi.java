@@ -39,7 +39,7 @@ class ProductApi {
         this.accounts = accounts;
         Seed seed = Store.seed("product", Seed.class);
         videoProducts = seed.videoProducts;
-        groups = seed.groups;
+        groups = store.groups = seed.groups;
         for (JsonObject group : groups) {
             group.addProperty("endTime", System.currentTimeMillis() + group.remove("hoursLeft").getAsLong() * 3600_000);
         }

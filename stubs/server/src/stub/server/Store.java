@@ -257,4 +257,11 @@ public class Store {
     private static String randomToken() {
         return Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong());
     }
+
+    /**
+     * Groups started on products (拼团), shared by ProductApi (a product's open groups) and GroupApi
+     * (the hall, starting, joining): id, orderNum, userId, productId, specs, attendNum, unAttendNum,
+     * endTime (ms). Set by ProductApi from its seed.
+     */
+    transient List<JsonObject> groups;
 }

@@ -59,6 +59,7 @@ public class StubServer {
         new ProfileApi(store).register(routes);
         new OrderApi(store).register(routes);
         new MerchantApi(store).register(routes);
+        new GroupApi(store).register(routes);
         http.start();
         System.out.println("[stub] listening on http://localhost:" + port() + "/");
     }
