@@ -48,6 +48,8 @@ public class GroupApi {
         double sharerPoints;
         List<JsonObject> consults;
         List<JsonObject> proofs;
+        /** The group-buying rules page (article.html?id=49 from the Me tab). */
+        JsonObject rules;
     }
 
     static class PtProduct {
@@ -69,6 +71,7 @@ public class GroupApi {
             group.addProperty("endTime", System.currentTimeMillis() + group.remove("hoursLeft").getAsLong() * 3600_000);
             store.groups.add(group);
         }
+        store.announces.add(s.rules);
         for (Map.Entry<String, Map<String, Double>> user : s.assets.entrySet()) {
             for (Map.Entry<String, Double> asset : user.getValue().entrySet()) {
                 store.assets.computeIfAbsent(user.getKey(), id -> new java.util.HashMap<>()).put(asset.getKey(), asset.getValue());
