@@ -169,7 +169,7 @@ public class GroupTest extends AppTestBase {
         click(row(find(content(hall), "发团人ID：10002")).findViewById(R.id.tv_go_to_pt));
         FillOrderActivity3 fill = startNext();
         waitForText(content(fill), "可用余额：5000");
-        assertTrue(texts(content(fill)).contains("粤海街道 科技园1号"));
+        waitForText(content(fill), "粤海街道 科技园1号");
         click(fill.findViewById(R.id.tv_go_to_pay));
         waitUntil(() -> popupShows(R.id.tv_share));
         click(popup().findViewById(R.id.tv_share));
