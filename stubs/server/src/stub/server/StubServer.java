@@ -53,10 +53,13 @@ public class StubServer {
         http.createContext("/", this::serve);
         new AccountApi(store).register(routes);
         new CatalogueApi(store).register(routes);
-        new OrderApi(store).register(routes);
         new CartApi(store).register(routes);
         new ProductApi(store, new AccountApi(store)).register(routes);
+        new WalletApi(store).register(routes);
         new ProfileApi(store).register(routes);
+        new OrderApi(store).register(routes);
+        new MerchantApi(store).register(routes);
+        new GroupApi(store).register(routes);
         http.start();
         System.out.println("[stub] listening on http://localhost:" + port() + "/");
     }
