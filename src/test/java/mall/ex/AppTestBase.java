@@ -98,6 +98,13 @@ public abstract class AppTestBase {
         });
     }
 
+    /** Waits for each text; screens often fill their parts from separate requests. */
+    protected void waitForTexts(View root, String... texts) {
+        for (String text : texts) {
+            waitForText(root, text);
+        }
+    }
+
     protected void click(View view) {
         assertTrue("not clickable: " + view, view.performClick());
         idle();

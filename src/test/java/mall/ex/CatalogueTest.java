@@ -56,10 +56,7 @@ public class CatalogueTest extends AppTestBase {
     public void homeShowsSeededProductsBannersAndAnnouncements() {
         MainActivity main = startApp();
         View home = home(main);
-        waitForText(home, "智能手机 Pro");
-        assertTrue(texts(home).contains("平台年终大促公告"));
-        assertTrue(texts(home).contains("好物小店"));
-        assertTrue(texts(home).contains("龙井"));
+        waitForTexts(home, "智能手机 Pro", "平台年终大促公告", "好物小店", "龙井");
 
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.bn_home_banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
@@ -162,10 +159,8 @@ public class CatalogueTest extends AppTestBase {
 
         type(search, R.id.search_edit, "茶");
         click(search.findViewById(R.id.tv_search));
-        waitForText(content(search), "西湖龙井");
-        List<String> shown = texts(content(search));
-        assertTrue(shown.containsAll(Arrays.asList("正山小种", "茶香世家")));
-        assertFalse(shown.contains("智能手机 Pro"));
+        waitForTexts(content(search), "西湖龙井", "正山小种", "茶香世家");
+        assertFalse(texts(content(search)).contains("智能手机 Pro"));
         assertTrue(SharedPreferencesUtils.getInstance().getString("HISTORY", "").startsWith("茶,"));
     }
 

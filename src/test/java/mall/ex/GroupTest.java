@@ -186,7 +186,7 @@ public class GroupTest extends AppTestBase {
         }
         click(row(find(content(joined), "西湖龙井")));
         JtOrderDetailActivity detail = startNext();
-        assertTrue(texts(content(detail)).containsAll(java.util.Arrays.asList("待中标", "¥268.00", "广东省深圳市南山区粤海街道 科技园1号")));
+        waitForTexts(content(detail), "待中标", "¥268.00", "广东省深圳市南山区粤海街道 科技园1号");
     }
 
     @Test

@@ -64,10 +64,7 @@ public class MerchantTest extends AppTestBase {
         MyFriendActivity friends = startNext();
         View screen = friends.findViewById(android.R.id.content);
 
-        waitForText(screen, "登录账号：13800000003");
-        assertTrue(texts(screen).contains("登录账号：13800000002"));
-        assertTrue(texts(screen).contains("团队总人数：2"));
-        assertTrue(texts(screen).contains("总部门数：2"));
+        waitForTexts(screen, "登录账号：13800000003", "登录账号：13800000002", "团队总人数：2", "总部门数：2");
 
         click(friends.findViewById(R.id.tv_watch_ad));
         waitForText(screen, "补仓值：88.00");
@@ -155,8 +152,7 @@ public class MerchantTest extends AppTestBase {
         click(me.findViewById(R.id.rl_merchant));
         MyMerchantActivity merchants = startNext();
         View screen = merchants.findViewById(android.R.id.content);
-        waitForText(screen, "家电优选");
-        assertTrue(texts(screen).contains("好物小店"));
+        waitForTexts(screen, "家电优选", "好物小店");
         assertFalse(texts(screen).contains("茶香世家"));
     }
 

@@ -110,8 +110,7 @@ public class ProductTest extends AppTestBase {
         RecyclerView list = find(content(videos));
         click(list.getChildAt(0));
         AlivcPlayerActivityMy player = startNext();
-        waitForText(content(player), "智能手机 Pro");
-        assertTrue(texts(content(player)).contains("好物小店"));
+        waitForTexts(content(player), "智能手机 Pro", "好物小店");
         List<String> rows = rows(content(player));
         assertTrue(rows.containsAll(Arrays.asList("智能手机 Pro", "蓝牙耳机", "手机壳")));
         assertFalse(rows.contains("快充数据线"));

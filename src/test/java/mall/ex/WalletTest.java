@@ -155,7 +155,10 @@ public class WalletTest extends AppTestBase {
         type(bind, R.id.et_user_name, "小明");
         click(bind.findViewById(R.id.btn_submit));
         assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
-        click(bind.findViewById(R.id.ll_select_bank));
+        waitUntil(() -> {
+            click(bind.findViewById(R.id.ll_select_bank));
+            return ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog;
+        });
         ListView banksList = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         banksList.performItemClick(null, 1, 1);
         type(bind, R.id.et_bank_branch, "深圳南山支行");

@@ -95,8 +95,6 @@ public class CartApi {
         routes.put("/api/order/add", this::addOrder);
         routes.put("/api/order/getPayMoney", r -> total(payable(r)));
         routes.put("/api/order/pay", this::pay);
-        routes.put("/api/wallet/money", r -> wallet(account.user(r), "balance", null));
-        routes.put("/api/wallet/points", r -> wallet(account.user(r), "points", "limitPoints"));
     }
 
     // ---- cart ----
@@ -458,15 +456,6 @@ public class CartApi {
     }
 
     /** What a user may spend of an asset: {usable, limitUsable (points only)}. */
-    private JsonObject wallet(User user, String usable, String limit) {
-        JsonObject wallet = new JsonObject();
-        wallet.addProperty("usable", store.asset(user.id, usable));
-        if (limit != null) {
-            wallet.addProperty("limitUsable", store.asset(user.id, limit));
-        }
-        return wallet;
-    }
-
     // ---- products and their specs ----
 
     private JsonObject product(String id) {

@@ -416,7 +416,7 @@ public class GroupApi {
         }
         boolean points = "1".equals(request.get("type"));
         store.addAsset(user.id, "ptTickets", -amount, points ? "兑换发团积分" : "兑换消费工分");
-        store.addAsset(user.id, points ? "ptPoints" : "pointsLimit", amount * (points ? s.pointsRate : s.limitRate), "发团券兑换");
+        store.addAsset(user.id, points ? "ptPoints" : "limitPoints", amount * (points ? s.pointsRate : s.limitRate), "发团券兑换");
         return null;
     }
 
