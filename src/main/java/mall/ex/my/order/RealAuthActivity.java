@@ -56,7 +56,7 @@ public class RealAuthActivity extends BaseAppCompatActivity {
         DialogUtils.showDialogLoading(this);
         GetBuilder builder = (GetBuilder) RequestUtils.get().url("/api/user/getReaName");
         builder.build()
-                .compose(this.<AuthInfoBean>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new StringCallBack<AuthInfoBean>() {
                     @Override
                     public void onCallBackNext(AuthInfoBean bean) {
@@ -148,7 +148,7 @@ public class RealAuthActivity extends BaseAppCompatActivity {
                 .addParams("identityType", "0")
                 .addParams("realName", nameStr)
                 .build()
-                .compose(this.<CommonBean>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new StringCallBack<CommonBean>() {
                     @Override
                     public void onCallBackNext(CommonBean info) {

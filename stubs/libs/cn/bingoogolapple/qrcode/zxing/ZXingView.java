@@ -1,0 +1,17 @@
+/*
+ * Stand-in for BGAQRCode's ZXingView (not served): the zxing flavour of the scanner view, as
+ * layouts place it. See QRCodeView: it scans nothing.
+ */
+package cn.bingoogolapple.qrcode.zxing;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+public class ZXingView extends QRCodeView {
+
+    public ZXingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
