@@ -14,12 +14,14 @@ import java.util.Map;
 
 import mall.ex.common.network.RetrofitConfig;
 
+import okhttp3.HttpUrl;
+
 public class GdproApplication extends Application {
     public static Context mContext;
     /**
-     * 行情推送地址：与接口同一台服务器。
+     * 行情推送地址：与接口同一台服务器，端口为接口的端口加一。
      */
-    public static String strWebSocket = RetrofitConfig.baseUrl.replaceFirst("^http", "ws").replaceAll("/$", "");
+    public static String strWebSocket = "ws://" + HttpUrl.parse(RetrofitConfig.baseUrl).host() + ":" + (HttpUrl.parse(RetrofitConfig.baseUrl).port() + 1);
 
     @Override
     public void onCreate() {

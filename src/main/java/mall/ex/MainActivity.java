@@ -1,5 +1,6 @@
 package mall.ex;
 
+import android.content.Intent;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mall.ex.common.base.BaseAppCompatActivity;
+import mall.ex.common.bean.WebUpDateUrlBackMsgBean;
+import mall.ex.common.service.DownloadFileService;
 import mall.ex.event.AdEvent;
 import mall.ex.home.HomeFragmentNew;
 import mall.ex.home.bean.SwitchCarEvent;
@@ -169,5 +172,13 @@ public class MainActivity extends BaseAppCompatActivity {
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * 版本更新页找到安装包链接时发来：后台下载安装包。
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void downloadUpdate(WebUpDateUrlBackMsgBean bean) {
+        startService(new Intent(this, DownloadFileService.class).putExtra("url", bean.getUrl()));
     }
 }

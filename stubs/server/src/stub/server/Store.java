@@ -98,6 +98,8 @@ public class Store {
         boolean secValid;
         /** 我的页显示全部入口。 */
         boolean showAll;
+        /** 资金（交易）密码，hasSafeWord 时有。 */
+        String safeWord;
 
         /** What the app sees of a user (UserInfo). */
         JsonObject info() {
@@ -106,6 +108,7 @@ public class Store {
             info.remove("secValid");
             info.remove("seller");
             info.remove("showAll");
+            info.remove("safeWord");
             info.addProperty("login", true);
             return info;
         }

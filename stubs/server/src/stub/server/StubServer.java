@@ -53,6 +53,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         new AccountApi(store).register(routes);
         new CatalogueApi(store).register(routes);
+        new OtcApi(store, http).register(routes);
         http.start();
         System.out.println("[stub] listening on http://localhost:" + port() + "/");
     }
