@@ -99,7 +99,7 @@ public class Store {
         /** 我的页显示全部入口。 */
         boolean showAll;
         /** 资金（交易）密码，hasSafeWord 时有。 */
-        String safeWord;
+        public String safeWord;
 
         /** What the app sees of a user (UserInfo). */
         JsonObject info() {

@@ -1,0 +1,225 @@
+package mall.ex;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import mall.ex.common.activity.WebLoadingUpdateActivity;
+import mall.ex.common.service.DownloadFileService;
+import mall.ex.financial.FinancialIncomeListActivity;
+import mall.ex.login.verification.VerificationActivity;
+import mall.ex.my.fragment.TradeFragment;
+import mall.ex.my.order.GatheringWayActivity;
+import mall.ex.my.order.OrderListActivity;
+import mall.ex.my.order.TradePassSetActivity;
+import mall.ex.order.RefundDetailActivity;
+import mall.ex.personal.activity.ProxyAppealActivity;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import mall.ex.common.network.RetrofitConfig;
+import mall.ex.common.utils.SharedPreferencesUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older routed screens: coin trading, the older account pages, fixed-term products, agents, app update. */
+public class LegacyTest extends AppTestBase {
+
+    /** Starts the app and logs 小明 in from the Me tab, as a user does. */
+    private MainActivity loggedIn() {
+        MainActivity main = startApp();
+        click(openTab(main, "我的").findViewById(R.id.tv_login));
+        VerificationActivity login = startNext();
+        type(login, R.id.et_phone, "13800000001");
+        type(login, R.id.et_pass, "abc123");
+        click(login.findViewById(R.id.bt_confirm));
+        waitUntil(login::isFinishing);
+        return main;
+    }
+
+    /** Opens a screen by its route, as the code that links to it does. */
+    private <T extends android.app.Activity> T open(String route) {
+        ARouter.getInstance().build(route).navigation();
+        return startNext();
+    }
+
+    private static View content(android.app.Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    /** What the server holds, asked as the logged-in user. */
+    private static JsonObject ask(String path) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(RetrofitConfig.baseUrl + path).openConnection();
+        connection.setRequestProperty("a_csrfToken", SharedPreferencesUtils.getInstance().getString("a_csrfToken", ""));
+        return new JsonParser().parse(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The user's usable and frozen amount of a coin on the server. */
+    private static JsonObject balance(String shortName) throws IOException {
+        for (JsonElement coin : ask("api/asset/balances").getAsJsonArray("data")) {
+            if (coin.getAsJsonObject().get("name").getAsString().equals(shortName)) {
+                return coin.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no " + shortName);
+    }
+
+    private void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void quickBuyOnTheTradePageOrdersFromTheMerchant() throws IOException {
+        MainActivity main = loggedIn();
+        TradeFragment trade = new TradeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, trade).commitNow();
+        View page = trade.getView();
+        // The third coin of the server's list is chosen first.
+        waitForText(page, "泰达币");
+
+        View buy = trade.getChildFragmentManager().getFragments().get(0).getView();
+        buy.findViewById(R.id.et_amount).requestFocus();
+        ((android.widget.EditText) buy.findViewById(R.id.et_amount)).setText("72");
+        ((android.widget.EditText) buy.findViewById(R.id.et_number)).setText("10");
+        click(buy.findViewById(R.id.btn_login));
+        waitForToast("下单成功");
+
+        JsonArray waiting = ask("api/order/myDealOtcList?page=1&pageSize=10&mark=0").getAsJsonArray("data");
+        assertEquals(1, waiting.size());
+        assertEquals("10", waiting.get(0).getAsJsonObject().get("count").getAsString());
+
+        click(page.findViewById(R.id.tv_order_record));
+        OrderListActivity list = startNext();
+        waitForText(content(list), "买入：10USDT");
+        assertTrue(texts(content(list)).contains("买入金额：72.00"));
+    }
+
+    @Test
+    public void sellingNeedsTheTradePassword() throws IOException {
+        MainActivity main = loggedIn();
+        TradeFragment trade = new TradeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, trade).commitNow();
+        waitForText(trade.getView(), "泰达币");
+        View sell = trade.getChildFragmentManager().getFragments().get(1).getView();
+        ((android.widget.EditText) sell.findViewById(R.id.et_number)).setText("20");
+        ((android.widget.EditText) sell.findViewById(R.id.et_amount)).setText("144");
+        click(sell.findViewById(R.id.btn_sell));
+        assertEquals("请输入交易密码", ShadowToast.getTextOfLatestToast());
+
+        ((android.widget.EditText) sell.findViewById(R.id.et_pass)).setText("000000");
+        click(sell.findViewById(R.id.btn_sell));
+        waitForToast("交易密码错误");
+        ((android.widget.EditText) sell.findViewById(R.id.et_pass)).setText("123456");
+        click(sell.findViewById(R.id.btn_sell));
+        waitForToast("挂单成功");
+        assertEquals("480", balance("USDT").get("usable").getAsString());
+        assertEquals("20", balance("USDT").get("frozen").getAsString());
+    }
+
+    @Test
+    public void tradePasswordIsSetWithTheSmsCode() {
+        loggedIn();
+        TradePassSetActivity screen = open("/order/TradePassSetActivity");
+        click(screen.findViewById(R.id.tv_send_code));
+        waitUntil(() -> server.store().smsCode("13800000001", "other") != null);
+
+        type(screen, R.id.et_pass, "654321");
+        type(screen, R.id.et_pass_again, "654322");
+        click(screen.findViewById(R.id.btn_save));
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+
+        type(screen, R.id.et_pass_again, "654321");
+        type(screen, R.id.et_code, server.store().smsCode("13800000001", "other"));
+        click(screen.findViewById(R.id.btn_save));
+        waitUntil(screen::isFinishing);
+        assertEquals("交易密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("654321", server.store().userByMobile("13800000001").safeWord);
+    }
+
+    @Test
+    public void paymentMethodsAreSwitchedAndDeleted() throws IOException {
+        loggedIn();
+        GatheringWayActivity screen = open("/order/GatheringWayActivity");
+        RecyclerView rows = screen.findViewById(R.id.rv_recycle);
+        waitForText(rows, "支付宝账号：xiaoming@alipay.example");
+        assertTrue(texts(rows).contains("银行卡号：6222020200001234"));
+
+        View alipay = rows.getChildAt(1);
+        click(alipay.findViewById(R.id.cb_select));
+        waitForToast("已启用");
+        click(alipay.findViewById(R.id.tv_delete));
+        waitForToast("删除成功");
+        layout(rows);
+        assertFalse(texts(rows).contains("支付宝账号：xiaoming@alipay.example"));
+        assertEquals(1, ask("api/payment/getPaymentList").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void fixedTermHoldingsListTheUsersProducts() {
+        loggedIn();
+        FinancialIncomeListActivity screen = open("/mall/FinancialIncomeListActivity");
+        waitForText(content(screen), "惠链宝 90 天");
+        assertTrue(texts(content(screen)).contains("2024-05-31"));
+        assertTrue(texts(content(screen)).contains("已结算"));
+    }
+
+    @Test
+    public void agentApplicationNeedsARegionAndPledgesHlt() {
+        loggedIn();
+        ProxyAppealActivity screen = open("/mall/ProxyAppealActivity");
+        waitForText(content(screen), "广东省 深圳市 南山区");
+
+        click(screen.findViewById(R.id.bt_confirm));
+        assertEquals("请先选择地区", ShadowToast.getTextOfLatestToast());
+
+        click(screen.findViewById(R.id.rl_select_address));
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(texts(content(screen)).contains("广东省 广州市 越秀区"));
+        click(screen.findViewById(R.id.bt_confirm));
+        waitForText(content(screen), "质押金额：1000.0HLT");
+        assertTrue(texts(content(screen)).contains("广东省 广州市 越秀区"));
+        assertEquals(4000, server.store().asset("10001", "coin"), 1e-9);
+    }
+
+    @Test
+    public void updatePageHandsTheInstallerToMainActivity() {
+        MainActivity main = startApp();
+        String apk = "http://localhost:" + server.port() + "/download/mall-2.0.apk";
+        ARouter.getInstance().build("/common/WebLoadingUpdateActivity")
+                .withString("strUrl", apk).withString("mMianAndSet", "mian").navigation();
+        WebLoadingUpdateActivity update = startNext();
+        assertTrue(update.isFinishing());
+
+        Intent download = shadowOf(main).getNextStartedService();
+        assertEquals(DownloadFileService.class.getName(), download.getComponent().getClassName());
+        assertEquals(apk, download.getStringExtra("url"));
+    }
+
+    @Test
+    public void refundDetailShowsItsPage() {
+        RefundDetailActivity screen = org.robolectric.Robolectric.buildActivity(RefundDetailActivity.class).setup().get();
+        assertTrue(texts(content(screen)).contains("退款详情"));
+    }
+}
