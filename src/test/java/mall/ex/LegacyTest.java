@@ -1,25 +1,35 @@
 package mall.ex;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
 import mall.ex.common.activity.WebLoadingUpdateActivity;
+import mall.ex.common.network.RetrofitConfig;
 import mall.ex.common.service.DownloadFileService;
+import mall.ex.common.utils.SharedPreferencesUtils;
 import mall.ex.financial.FinancialIncomeListActivity;
 import mall.ex.login.verification.VerificationActivity;
 import mall.ex.my.fragment.TradeFragment;
@@ -28,14 +38,6 @@ import mall.ex.my.order.OrderListActivity;
 import mall.ex.my.order.TradePassSetActivity;
 import mall.ex.order.RefundDetailActivity;
 import mall.ex.personal.activity.ProxyAppealActivity;
-
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import mall.ex.common.network.RetrofitConfig;
-import mall.ex.common.utils.SharedPreferencesUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,13 +59,26 @@ public class LegacyTest extends AppTestBase {
         return main;
     }
 
+    /** The trade page, which no tab hosts: on the app's main screen, with its coins loaded. */
+    private TradeFragment trade(MainActivity main) {
+        TradeFragment trade = new TradeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, trade).commitNow();
+        // The third coin of the server's list is chosen first.
+        waitForText(trade.getView(), "泰达币");
+        return trade;
+    }
+
+    private static void type(View page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
     /** Opens a screen by its route, as the code that links to it does. */
-    private <T extends android.app.Activity> T open(String route) {
+    private <T extends Activity> T open(String route) {
         ARouter.getInstance().build(route).navigation();
         return startNext();
     }
 
-    private static View content(android.app.Activity activity) {
+    private static View content(Activity activity) {
         return activity.findViewById(android.R.id.content);
     }
 
@@ -90,17 +105,10 @@ public class LegacyTest extends AppTestBase {
 
     @Test
     public void quickBuyOnTheTradePageOrdersFromTheMerchant() throws IOException {
-        MainActivity main = loggedIn();
-        TradeFragment trade = new TradeFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, trade).commitNow();
-        View page = trade.getView();
-        // The third coin of the server's list is chosen first.
-        waitForText(page, "泰达币");
-
+        TradeFragment trade = trade(loggedIn());
         View buy = trade.getChildFragmentManager().getFragments().get(0).getView();
-        buy.findViewById(R.id.et_amount).requestFocus();
-        ((android.widget.EditText) buy.findViewById(R.id.et_amount)).setText("72");
-        ((android.widget.EditText) buy.findViewById(R.id.et_number)).setText("10");
+        type(buy, R.id.et_amount, "72");
+        type(buy, R.id.et_number, "10");
         click(buy.findViewById(R.id.btn_login));
         waitForToast("下单成功");
 
@@ -108,7 +116,7 @@ public class LegacyTest extends AppTestBase {
         assertEquals(1, waiting.size());
         assertEquals("10", waiting.get(0).getAsJsonObject().get("count").getAsString());
 
-        click(page.findViewById(R.id.tv_order_record));
+        click(trade.getView().findViewById(R.id.tv_order_record));
         OrderListActivity list = startNext();
         waitForText(content(list), "买入：10USDT");
         assertTrue(texts(content(list)).contains("买入金额：72.00"));
@@ -116,20 +124,19 @@ public class LegacyTest extends AppTestBase {
 
     @Test
     public void sellingNeedsTheTradePassword() throws IOException {
-        MainActivity main = loggedIn();
-        TradeFragment trade = new TradeFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, trade).commitNow();
-        waitForText(trade.getView(), "泰达币");
+        TradeFragment trade = trade(loggedIn());
         View sell = trade.getChildFragmentManager().getFragments().get(1).getView();
-        ((android.widget.EditText) sell.findViewById(R.id.et_number)).setText("20");
-        ((android.widget.EditText) sell.findViewById(R.id.et_amount)).setText("144");
+        // The balances' answer empties the form, so it is filled after they show.
+        waitForText(sell, "可用：500");
+        type(sell, R.id.et_number, "20");
+        type(sell, R.id.et_amount, "144");
         click(sell.findViewById(R.id.btn_sell));
         assertEquals("请输入交易密码", ShadowToast.getTextOfLatestToast());
 
-        ((android.widget.EditText) sell.findViewById(R.id.et_pass)).setText("000000");
+        type(sell, R.id.et_pass, "000000");
         click(sell.findViewById(R.id.btn_sell));
         waitForToast("交易密码错误");
-        ((android.widget.EditText) sell.findViewById(R.id.et_pass)).setText("123456");
+        type(sell, R.id.et_pass, "123456");
         click(sell.findViewById(R.id.btn_sell));
         waitForToast("挂单成功");
         assertEquals("480", balance("USDT").get("usable").getAsString());
@@ -198,8 +205,11 @@ public class LegacyTest extends AppTestBase {
         idle();
         assertTrue(texts(content(screen)).contains("广东省 广州市 越秀区"));
         click(screen.findViewById(R.id.bt_confirm));
-        waitForText(content(screen), "质押金额：1000.0HLT");
-        assertTrue(texts(content(screen)).contains("广东省 广州市 越秀区"));
+        // The region shows twice once the list has it too.
+        waitUntil(() -> {
+            layout(content(screen));
+            return Collections.frequency(texts(content(screen)), "广东省 广州市 越秀区") == 2;
+        });
         assertEquals(4000, server.store().asset("10001", "coin"), 1e-9);
     }
 
@@ -219,7 +229,7 @@ public class LegacyTest extends AppTestBase {
 
     @Test
     public void refundDetailShowsItsPage() {
-        RefundDetailActivity screen = org.robolectric.Robolectric.buildActivity(RefundDetailActivity.class).setup().get();
+        RefundDetailActivity screen = Robolectric.buildActivity(RefundDetailActivity.class).setup().get();
         assertTrue(texts(content(screen)).contains("退款详情"));
     }
 }

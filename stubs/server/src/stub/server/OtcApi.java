@@ -434,8 +434,9 @@ class OtcApi {
         json.addProperty("sellerNote", order.sellerNote);
         JsonArray methods = new JsonArray();
         for (Payment payment : state.payments) {
+            // payWay: the kind the buyer chose (0 bank card, 1 Alipay, 2 WeChat), then the method paid to.
             if (payment.userId.equals(order.sellerId) && payment.isActivated == 1
-                    && (order.payWay == null || order.payWay.isEmpty() || order.payWay.equals(payment.id) || order.status != WAIT_PAY)) {
+                    && (order.payWay == null || payment.id.startsWith(order.payWay))) {
                 methods.add(paymentDto(payment));
             }
         }
