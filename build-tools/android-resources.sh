@@ -5,9 +5,7 @@
 #  2. runs Debian's aapt over the app's and the AARs' resources: R.java for mall.ex and for every
 #     library package, and target/classes/resources.ap_ for Robolectric;
 #  3. derives R2 (ButterKnife's copy of R) and R.id_2 (a copy of R.id) from aapt's R;
-#  4. writes Robolectric's test_config.properties;
-#  5. copies ARouter's route tables, leaving out the activities that are not in the build yet
-#     (the compiler's excludes in pom.xml), so that the routes of the others work.
+#  4. writes Robolectric's test_config.properties.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target=$base/target
@@ -66,25 +64,3 @@ android_resource_apk=$target/classes/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets
 EOF
-
-# Route tables: a class is in the build when its file is there and no exclude of pom.xml names it.
-excluded=$(mktemp)
-( cd "$src" && shopt -s globstar nullglob &&
-  for pattern in $(sed -n 's/.*<exclude>\(mall\/[^<]*\)<\/exclude>.*/\1/p' "$base/pom.xml"); do
-    for f in $pattern; do echo "$f"; done
-  done ) > "$excluded"
-routes=$target/generated-sources/routes/arouter-routes
-rm -rf "$routes"
-mkdir -p "$routes"
-for table in "$src"/com/alibaba/android/arouter/routes/*.java; do
-  script=""
-  for class in $(sed -n 's/^import \(mall\.ex\.[A-Za-z0-9_.]*\);/\1/p' "$table"); do
-    file=${class//.//}.java
-    if [ ! -f "$src/$file" ] || grep -qxF "$file" "$excluded"; then
-      simple=${class##*.}
-      script="$script/^import ${class//./\\.};/d; / ${simple}\\.class, /d; "
-    fi
-  done
-  sed "$script" "$table" > "$routes/$(basename "$table")"
-done
-rm -f "$excluded"

@@ -239,7 +239,7 @@ public class CartTest extends AppTestBase {
         type(add, R.id.et_phone, "13900000000");
         type(add, R.id.et_address_detail, "解放路9号");
         click(add.findViewById(R.id.tv_menu));
-        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(add, R.id.et_name, "小李");
         click(add.findViewById(R.id.rl_select_address));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -46,6 +46,7 @@ public class StubServer {
     private final HttpServer http;
     private final Store store;
     private final Map<String, Route> routes = new HashMap<>();
+    private final OtcApi otc;
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
@@ -60,6 +61,8 @@ public class StubServer {
         new OrderApi(store).register(routes);
         new MerchantApi(store).register(routes);
         new GroupApi(store).register(routes);
+        otc = new OtcApi(store, http);
+        otc.register(routes);
         http.start();
         System.out.println("[stub] listening on http://localhost:" + port() + "/");
     }
@@ -81,6 +84,7 @@ public class StubServer {
     }
 
     public void stop() {
+        otc.feed.stop();
         http.stop(0);
     }
 
