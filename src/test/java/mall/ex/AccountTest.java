@@ -47,8 +47,8 @@ public class AccountTest extends AppTestBase {
 
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, me.findViewById(R.id.ll_user_info).getVisibility());
-        assertTrue(texts(me).contains("小明"));
-        assertTrue(texts(me).contains("ID：10001"));
+        waitForTexts(me, "小明");
+        waitForTexts(me, "ID：10001");
         String token = SharedPreferencesUtils.getInstance().getString("a_csrfToken", "");
         assertEquals("13800000001", server.store().sessionUser(token).mobile);
     }
@@ -91,7 +91,7 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.et_code, server.store().smsCode("13800000002", "login"));
         click(login.findViewById(R.id.bt_confirm));
         waitUntil(login::isFinishing);
-        assertTrue(texts(me).contains("13800000002"));
+        waitForTexts(me, "13800000002");
     }
 
     @Test
@@ -126,7 +126,7 @@ public class AccountTest extends AppTestBase {
         waitUntil(register::isFinishing);
 
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(me).contains("13900000009"));
+        waitForTexts(me, "13900000009");
         assertNotNull(server.store().userByMobile("13900000009"));
         assertEquals("10001", server.store().userByMobile("13900000009").inviterId);
         assertEquals(area, server.store().userByMobile("13900000009").area);
@@ -168,8 +168,8 @@ public class AccountTest extends AppTestBase {
         RecyclerView list = areaCodes.findViewById(R.id.rv_public_recyclerview);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
-        assertTrue(texts(list).contains("中国"));
-        assertTrue(texts(list).contains("+86"));
+        waitForTexts(list, "中国");
+        waitForTexts(list, "+86");
 
         click(list.getChildAt(0).findViewById(R.id.rl_layout_area_code));
         assertTrue(areaCodes.isFinishing());

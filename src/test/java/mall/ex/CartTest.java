@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import mall.ex.home.activity.ProductDetailActivity;
@@ -154,14 +153,13 @@ public class CartTest extends AppTestBase {
         assertEquals(2, cart("10001").get(1).num);
 
         View cart = openTab(main, "购物车");
-        waitForText(cart, "西湖龙井");
-        assertTrue(texts(cart).containsAll(Arrays.asList("好物小店", "茶香世家", "白色;128G", "500g")));
+        waitForTexts(cart, "西湖龙井", "好物小店", "茶香世家", "白色;128G", "500g");
         click(cart.findViewById(R.id.rl_bottom).findViewById(R.id.cb_all));
-        assertEquals("¥ 4242.00", ((TextView) cart.findViewById(R.id.tv_total)).getText().toString());
+        waitUntil(() -> "¥ 4242.00".equals(((TextView) cart.findViewById(R.id.tv_total)).getText().toString()));
 
         click(row(cart, "西湖龙井").findViewById(R.id.tv_subtract));
         waitUntil(() -> cart("10001").get(1).num == 1);
-        assertEquals("¥ 3920.40", ((TextView) cart.findViewById(R.id.tv_total)).getText().toString());
+        waitUntil(() -> "¥ 3920.40".equals(((TextView) cart.findViewById(R.id.tv_total)).getText().toString()));
         click(row(cart, "智能手机 Pro").findViewById(R.id.tv_delete));
         confirmDialog();
         waitUntil(() -> !texts(cart).contains("智能手机 Pro"));
@@ -180,7 +178,7 @@ public class CartTest extends AppTestBase {
         waitForText(content(pay), "¥ 329.60");
         click(pay.findViewById(R.id.tv_go_to_pay));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜您,已支付成功"));
+        waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜您,已支付成功");
         assertEquals(1, order.status);
         assertEquals(4670.4, server.store().asset("10001", "balance"), 0.001);
     }
@@ -190,8 +188,7 @@ public class CartTest extends AppTestBase {
         MainActivity main = startApp();
         logIn(main, "13800000002");
         View cart = openTab(main, "购物车");
-        waitForText(cart, "失效宝贝1件");
-        assertTrue(texts(cart).containsAll(Arrays.asList("快充数据线", "该规格已下架")));
+        waitForTexts(cart, "失效宝贝1件", "快充数据线", "该规格已下架");
 
         PayOrderActivity pay = checkOut(cart, "小红 13800000002", null);
         Store.Order order = lastOrder();
@@ -202,8 +199,7 @@ public class CartTest extends AppTestBase {
         click(pay.findViewById(R.id.cb_wechat));
         click(pay.findViewById(R.id.tv_go_to_pay));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
-        List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(shown.containsAll(Arrays.asList("支付失败", "未支付")));
+        waitForTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付失败", "未支付");
         assertEquals(0, order.status);
         assertEquals(10.0, server.store().asset("10002", "balance"), 0.001);
     }
@@ -247,7 +243,7 @@ public class CartTest extends AppTestBase {
         click(add.findViewById(R.id.tv_menu));
         waitUntil(add::isFinishing);
         waitForText(content(list), "小李");
-        assertTrue(texts(content(list)).contains("广东省 广州市 越秀区 北京街道 解放路9号"));
+        waitForTexts(content(list), "广东省 广州市 越秀区 北京街道 解放路9号");
         CartApi.Address saved = address("小李");
         assertEquals("北京街道 解放路9号", saved.detailAddress);
         assertTrue(saved.isDefault);

@@ -143,9 +143,9 @@ public class CatalogueTest extends AppTestBase {
         waitUntil(() -> shadowOf(RuntimeEnvironmentApp.get()).peekNextStartedActivity() != null);
         SortThirdTabActivity third = startNext();
         waitForText(content(third), "智能手机 Pro");
-        assertTrue(texts(content(third)).containsAll(Arrays.asList("智能手机", "手机配件")));
+        waitForTexts(content(third), "智能手机", "手机配件");
         View firstTab = third.getSupportFragmentManager().getFragments().get(0).getView();
-        assertTrue(texts(firstTab).contains("智能手机 Pro"));
+        waitForTexts(firstTab, "智能手机 Pro");
         assertFalse(texts(firstTab).contains("快充数据线"));
     }
 

@@ -157,7 +157,7 @@ public class GroupTest extends AppTestBase {
 
         FtOrderTabListActivity mine = startNext();
         waitForText(content(mine), "还差3人接团成功");
-        assertTrue(texts(content(mine)).contains("消耗发团积分：100"));
+        waitForTexts(content(mine), "消耗发团积分：100");
         assertEquals(400, server.store().asset("10001", "ptPoints"), 0.001);
         switchHall(hall);
         waitForText(content(hall), "差3人接团成功");
@@ -195,7 +195,7 @@ public class GroupTest extends AppTestBase {
         click(me.findViewById(R.id.tv_coupon));
         FtCouponActivity coupons = startNext();
         waitForText(content(coupons), "140.00");
-        assertTrue(texts(content(coupons)).containsAll(java.util.Arrays.asList("120.00", "20.00")));
+        waitForTexts(content(coupons), "120.00", "20.00");
         click(coupons.findViewById(R.id.tv_to_ft_integral));
         CouponToPoOrIntActivity exchange = startNext();
         waitForText(content(exchange), "10发团积分");
@@ -226,7 +226,7 @@ public class GroupTest extends AppTestBase {
         ConsultRecordListActivity records = startNext();
         waitForText(content(records), "咨询人姓名：张三");
         View row = row(find(content(records), "咨询人姓名：张三"));
-        assertTrue(texts(row).containsAll(java.util.Arrays.asList("海景大宅", "待处理", "备注：需要10套")));
+        waitForTexts(row, "海景大宅", "待处理", "备注：需要10套");
     }
 
     @Test

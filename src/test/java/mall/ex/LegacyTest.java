@@ -204,7 +204,7 @@ public class LegacyTest extends AppTestBase {
         GatheringWayActivity screen = open("/order/GatheringWayActivity");
         RecyclerView rows = screen.findViewById(R.id.rv_recycle);
         waitForText(rows, "支付宝账号：xiaoming@alipay.example");
-        assertTrue(texts(rows).contains("银行卡号：6222020200001234"));
+        waitForTexts(rows, "银行卡号：6222020200001234");
 
         View alipay = rows.getChildAt(1);
         click(alipay.findViewById(R.id.cb_select));
@@ -255,7 +255,7 @@ public class LegacyTest extends AppTestBase {
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(texts(content(screen)).contains("广东省 广州市 越秀区"));
+        waitForTexts(content(screen), "广东省 广州市 越秀区");
         click(screen.findViewById(R.id.bt_confirm));
         // The region shows twice once the list has it too.
         waitUntil(() -> {
@@ -282,6 +282,6 @@ public class LegacyTest extends AppTestBase {
     @Test
     public void refundDetailShowsItsPage() {
         RefundDetailActivity screen = Robolectric.buildActivity(RefundDetailActivity.class).setup().get();
-        assertTrue(texts(content(screen)).contains("退款详情"));
+        waitForTexts(content(screen), "退款详情");
     }
 }

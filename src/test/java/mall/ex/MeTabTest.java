@@ -37,7 +37,7 @@ public class MeTabTest extends AppTestBase {
         MainActivity main = startApp();
         View me = logIn(main, "13800000001");
         waitUntil(() -> texts(me).contains("2"));
-        assertTrue(texts(me).contains("1"));
+        waitForTexts(me, "1");
 
         Store.Order order = new Store.Order();
         order.id = "99";
@@ -61,11 +61,11 @@ public class MeTabTest extends AppTestBase {
         click(me.findViewById(R.id.tv_setting));
         PersonalCenterActivity settings = startNext();
         waitUntil(() -> texts(settings.findViewById(android.R.id.content)).contains("13800000001"));
-        assertTrue(texts(settings.findViewById(android.R.id.content)).contains("已认证"));
+        waitForTexts(settings.findViewById(android.R.id.content), "已认证");
 
         click(settings.findViewById(R.id.bt_confirm));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("您确定退出登录？"));
+        waitForTexts(confirm.getWindow().getDecorView(), "您确定退出登录？");
         click(confirm.findViewById(R.id.bt_confirm));
         waitUntil(settings::isFinishing);
 

@@ -123,15 +123,14 @@ public class OrderTest extends AppTestBase {
         OrderTabListActivity orders = orders(R.id.tv_see_all_order);
         View all = tab(orders, -1);
         row(all, "智能手机 Pro");
-        assertTrue(texts(all).containsAll(java.util.Arrays.asList("快充数据线", "西湖龙井", "蓝牙耳机", "待付款", "待发货", "待收货")));
+        waitForTexts(all, "快充数据线", "西湖龙井", "蓝牙耳机", "待付款", "待发货", "待收货");
         View unpaid = tab(orders, 0);
         row(unpaid, "快充数据线");
         assertFalse(texts(unpaid).contains("蓝牙耳机"));
 
         click(row(unpaid, "智能手机 Pro"));
         OrderDetailActivity detail = startNext();
-        waitForText(content(detail), "订单编号: M202612150001");
-        assertTrue(texts(content(detail)).containsAll(java.util.Arrays.asList("待付款", "好物小店", "¥2999.0", "取消订单", "去支付")));
+        waitForTexts(content(detail), "订单编号: M202612150001", "待付款", "好物小店", "¥2999.0", "取消订单", "去支付");
         click(detail.findViewById(R.id.tv_go_to_pay));
         assertTrue(startNext() instanceof PayOrderActivity);
     }
@@ -158,7 +157,7 @@ public class OrderTest extends AppTestBase {
         View shipped = tab(orders, 2);
         click(row(shipped, "蓝牙耳机").findViewById(R.id.tv_go_to_pay));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确认收货后商品如有质量问题可享受7天换货服务"));
+        waitForTexts(confirm.getWindow().getDecorView(), "确认收货后商品如有质量问题可享受7天换货服务");
         click(confirm.findViewById(R.id.bt_confirm));
         waitUntil(() -> {
             layout(shipped);
@@ -173,8 +172,8 @@ public class OrderTest extends AppTestBase {
         click(row(tab(orders, 2), "蓝牙耳机").findViewById(R.id.tv_logistic));
         LogisticsActivity parcel = startNext();
         waitForText(content(parcel), "物流单号：SF1234567890");
-        assertTrue(texts(content(parcel)).containsAll(java.util.Arrays.asList("顺丰速运",
-                "【深圳市】快件已到达南山科技园营业点，正在派送", "【深圳市】快件已到达深圳转运中心", "【深圳市】顺丰速运已揽收")));
+        waitForTexts(content(parcel), "顺丰速运",
+                "【深圳市】快件已到达南山科技园营业点，正在派送", "【深圳市】快件已到达深圳转运中心", "【深圳市】顺丰速运已揽收");
     }
 
     @Test
@@ -184,7 +183,7 @@ public class OrderTest extends AppTestBase {
         RefundAppealActivity refund = startNext();
         AlertDialog types = choices(refund.findViewById(R.id.ll_select_type));
         click(types.getButton(AlertDialog.BUTTON_POSITIVE));
-        assertTrue(texts(content(refund)).contains("仅退款"));
+        waitForTexts(content(refund), "仅退款");
 
         click(refund.findViewById(R.id.bt_confirm));
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());

@@ -63,7 +63,7 @@ public class ProductTest extends AppTestBase {
     public void productOpensWithItsPriceSpecsAndMerchant() {
         ProductDetailActivity detail = openFromHome(startApp(), "智能手机 Pro");
         waitForText(content(detail), "好物小店");
-        assertTrue(texts(content(detail)).containsAll(Arrays.asList("智能手机 Pro", "¥2999.0", "数码好物，正品保障")));
+        waitForTexts(content(detail), "智能手机 Pro", "¥2999.0", "数码好物，正品保障");
 
         click(detail.findViewById(R.id.tv_add));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -92,7 +92,7 @@ public class ProductTest extends AppTestBase {
         click(detail.findViewById(R.id.iv_share));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View board = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(board).containsAll(Arrays.asList("微信", "朋友圈", "支付宝", "复制链接")));
+        waitForTexts(board, "微信", "朋友圈", "支付宝", "复制链接");
         click(find(board, "复制链接"));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://shop.example/share/product.html?id=1&inviteCode=10001",
@@ -129,7 +129,7 @@ public class ProductTest extends AppTestBase {
         click(me.findViewById(R.id.rl_popularize));
         PopularizeActivity promote = startNext();
         waitForText(content(promote), "邀请码：10001");
-        assertTrue(texts(content(promote)).contains("https://shop.example/register.html?inviteCode=10001"));
+        waitForTexts(content(promote), "https://shop.example/register.html?inviteCode=10001");
     }
 
     /** Every row's texts, scrolling the screen's list from top to bottom. */

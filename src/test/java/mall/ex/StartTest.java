@@ -17,7 +17,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void launcherStartsMainActivityWithItsTabs() {
         MainActivity main = startApp();
-        assertTrue(texts(main.findViewById(R.id.tab_main)).contains("直播"));
+        waitForTexts(main.findViewById(R.id.tab_main), "直播");
     }
 
     @Test

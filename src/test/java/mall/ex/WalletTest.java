@@ -111,7 +111,7 @@ public class WalletTest extends AppTestBase {
         click(points.findViewById(R.id.tv_detail));
         AssetDetailActivity detail = startNext();
         waitForText(content(detail), "工分转移给用户10002");
-        assertTrue(texts(content(detail)).contains("可用：-100.00"));
+        waitForTexts(content(detail), "可用：-100.00");
     }
 
     @Test
@@ -135,7 +135,7 @@ public class WalletTest extends AppTestBase {
         click(awl.findViewById(R.id.tv_detail));
         AssetDetailActivity detail = startNext();
         waitForText(content(detail), "兑换HLT");
-        assertTrue(texts(content(detail)).contains("可用：+50.00"));
+        waitForTexts(content(detail), "可用：+50.00");
     }
 
     @Test
