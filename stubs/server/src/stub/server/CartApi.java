@@ -455,7 +455,6 @@ public class CartApi {
         return param;
     }
 
-    /** What a user may spend of an asset: {usable, limitUsable (points only)}. */
     // ---- products and their specs ----
 
     private JsonObject product(String id) {
