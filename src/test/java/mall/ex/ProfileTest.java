@@ -8,8 +8,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -18,10 +20,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
+import mall.ex.common.utils.SharedPreferencesUtils;
+import mall.ex.home.activity.BindWlActivity;
 import mall.ex.login.verification.VerificationActivity;
 import mall.ex.personal.activity.AlterLoginPwdActivity;
+import mall.ex.personal.activity.AlterPhoneActivity;
 import mall.ex.personal.activity.AuthActivity;
 import mall.ex.personal.activity.AuthFailureActivity;
 import mall.ex.personal.activity.LowAuthActivity;
@@ -29,7 +39,9 @@ import mall.ex.personal.activity.PersonalCenterActivity;
 import mall.ex.personal.activity.SetPayPwdActivity;
 import stub.server.ProfileApi;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +178,71 @@ public class ProfileTest extends AppTestBase {
         assertTrue(screen(failure).contains("证件照片不清晰"));
         click(failure.findViewById(R.id.bt_confirm));
         assertTrue(startNext() instanceof LowAuthActivity);
+    }
+
+    @Test
+    public void changeTheAvatarWithAPickedPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersonalCenterActivity settings = openSettings("13800000001");
+        click(settings.findViewById(R.id.rl_avatar));
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = picture(R.id.rl_avatar);
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        String headImg = server.store().userByMobile("13800000001").headImg;
+        assertTrue(headImg.startsWith("/upload/"));
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), get(headImg));
+    }
+
+    @Test
+    public void changeTheBoundPhoneInTwoSmsSteps() {
+        PersonalCenterActivity settings = openSettings("13800000001");
+        click(settings.findViewById(R.id.rl_alter_phone));
+        AlterPhoneActivity alter = startNext();
+        click(alter.findViewById(R.id_2.bt_send));
+        waitUntil(() -> server.store().smsCode("13800000001", "inner") != null);
+        type(alter, R.id_2.et_code, server.store().smsCode("13800000001", "inner"));
+        click(alter.findViewById(R.id_2.bt_confirm));
+        EditText phone = alter.findViewById(R.id_2.et_phone);
+        waitUntil(() -> "请输入新的手机号".contentEquals(phone.getHint()));
+
+        type(alter, R.id_2.et_phone, "13900000009");
+        click(alter.findViewById(R.id_2.bt_send));
+        waitUntil(() -> server.store().smsCode("13900000009", "bind") != null);
+        type(alter, R.id_2.et_code, server.store().smsCode("13900000009", "bind"));
+        click(alter.findViewById(R.id_2.bt_confirm));
+        waitUntil(alter::isFinishing);
+        waitForText(settings.findViewById(android.R.id.content), "13900000009");
+        assertEquals("10001", server.store().userByMobile("13900000009").id);
+        assertNull(server.store().userByMobile("13800000001"));
+    }
+
+    @Test
+    public void bindAWltAccountWithTheInnerCode() throws Exception {
+        PersonalCenterActivity settings = openSettings("13800000001");
+        assertEquals("未设置", ((TextView) settings.findViewById(R.id.tv_auth_status_wl)).getText().toString());
+        click(settings.findViewById(R.id.rl_auth_wl));
+        BindWlActivity bind = startNext();
+        click(bind.findViewById(R.id.bt_send));
+        waitUntil(() -> server.store().smsCode("13800000001", "inner") != null);
+        type(bind, R.id.et_name, "小明");
+        type(bind, R.id.et_account, "wlt10001");
+        type(bind, R.id.et_code, server.store().smsCode("13800000001", "inner"));
+        click(bind.findViewById(R.id.bt_confirm));
+        waitUntil(bind::isFinishing);
+        waitForText(settings.findViewById(android.R.id.content), "已绑定");
+        String session = new String(get("/api/user/session"), StandardCharsets.UTF_8);
+        assertTrue(new JsonParser().parse(session).getAsJsonObject().getAsJsonObject("data").get("bindWlt").getAsBoolean());
+    }
+
+    /** What the server answers the logged-in app for this path. */
+    private byte[] get(String path) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://localhost:" + server.port() + path).openConnection();
+        http.setRequestProperty("a_csrfToken", SharedPreferencesUtils.getInstance().getString("a_csrfToken", ""));
+        try (InputStream in = http.getInputStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** A small picture in the app's files, as the system picker would hand it over. */
