@@ -2,6 +2,8 @@ package mall.ex;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,16 +18,27 @@ import org.robolectric.shadows.ShadowToast;
 import mall.ex.account.AssetDetailActivity;
 import mall.ex.account.BankManageActivity;
 import mall.ex.account.BindCardActivity;
+import mall.ex.account.ContributionActivity;
 import mall.ex.account.ExchangeAWLActivity;
+import mall.ex.account.MyDiscountCoupon;
 import mall.ex.account.PointsActivity;
 import mall.ex.account.AWLActivity;
 import mall.ex.account.RemainingActivity;
 import mall.ex.account.TransferActivity;
 import mall.ex.account.WithdrawRecordListActivity;
 import mall.ex.account.WithdrawRemainingActivity;
+import mall.ex.account.WithdrawWlActivity;
+import mall.ex.account.WithdrawWlRecordListActivity;
 import mall.ex.financial.FinancialActivity2;
 import mall.ex.financial.TurnInActivity;
 import mall.ex.login.verification.VerificationActivity;
+import mall.ex.personal.activity.PointsReleaseActivity;
+import mall.ex.personal.activity.RechargeCoinActivity;
+import mall.ex.personal.activity.RechargeWithdrawCoinRecordActivity;
+import mall.ex.personal.activity.WaitLockPointsActivity;
+import mall.ex.personal.activity.WaitSpeedPointsActivity2;
+import mall.ex.personal.activity.WithdrawCoinActivity;
+import mall.ex.personal.activity.WithdrawCoinDetailActivity;
 import mall.ex.personal.activity.SetPayPwdActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -228,5 +241,109 @@ public class WalletTest extends AppTestBase {
         assertEquals(750, asset("10001", "coin"), 0);
         waitForText(content(savings), "350.00");
         waitForText(content(awl), "750.00");
+    }
+
+    @Test
+    public void pointsScreenShowsEachFigureAndItsWaitingAndReleaseLists() {
+        View me = logIn(startApp(), "13800000001");
+        click(me.findViewById(R.id.tv_points_my));
+        PointsActivity points = startNext();
+        waitForTexts(content(points), "1550.00", "1000.00", "200.00", "50.00", "300.00", "31.00", "42.50");
+
+        click(points.findViewById(R.id.ll_wait_lock));
+        WaitLockPointsActivity lock = startNext();
+        waitForTexts(content(lock), "42.5", "消费了一笔订单【M20261203002】", "+12.5", "消费了一笔订单【M20261201001】");
+        click(points.findViewById(R.id.ll_wait_speed));
+        WaitSpeedPointsActivity2 speed = startNext();
+        waitForTexts(content(speed), "31.0", "直推加速：23.0", "小红", "+15", "间推加速：8.0", "小丽", "ID：10005");
+        click(points.findViewById(R.id.tv_awt_take));
+        PointsReleaseActivity release = startNext();
+        waitForTexts(content(release), "2026-12-08 00:00:00", "10.30", "2026-12-07 00:00:00", "8.50");
+    }
+
+    @Test
+    public void contributionScreenShowsItsFiguresAndLog() {
+        View me = logIn(startApp(), "13800000001");
+        click(me.findViewById(R.id.tv_contribution));
+        ContributionActivity contribution = startNext();
+        waitForTexts(content(contribution), "430.00", "320.00", "40.00", "10.00", "60.00");
+        click(contribution.findViewById(R.id.tv_detail));
+        AssetDetailActivity detail = startNext();
+        waitForTexts(content(detail), "贡献值冻结", "冻结：+10.00", "购物贡献值", "可用：+300.00");
+    }
+
+    @Test
+    public void withdrawHltToWltFreezesItAndCancellingGivesItBack() {
+        View me = logIn(startApp(), "13800000001");
+        click(me.findViewById(R.id.tv_awl));
+        AWLActivity awl = startNext();
+        click(awl.findViewById(R.id.tv_remain_wl));
+        WithdrawWlActivity withdraw = startNext();
+        waitForTexts(content(withdraw), "可用余额：800", "手续费：1%", "每日最大提币数量为：1000HLT");
+        type(withdraw, R.id.et_amount, "100");
+        waitForText(content(withdraw), "99HLT");
+        click(withdraw.findViewById(R.id.bt_send));
+        waitUntil(() -> server.store().smsCode("13800000001", "inner") != null);
+        type(withdraw, R.id.et_code, server.store().smsCode("13800000001", "inner"));
+        type(withdraw, R.id.et_pass, "123456");
+        click(withdraw.findViewById(R.id.bt_confirm));
+        waitUntil(withdraw::isFinishing);
+        assertEquals(700, asset("10001", "coin"), 0);
+        assertEquals(120, asset("10001", "coinFrozen"), 0);
+
+        click(awl.findViewById(R.id.tv_remain_wl));
+        click(((WithdrawWlActivity) startNext()).findViewById(R.id.tv_menu));
+        WithdrawWlRecordListActivity records = startNext();
+        waitForTexts(content(records), "100HLT", "1HLT", "等待提现");
+        click(withText(content(records), "撤销"));
+        confirmDialog("确定取消吗？");
+        waitForText(content(records), "用户撤销");
+        assertEquals(800, asset("10001", "coin"), 0);
+        assertEquals(20, asset("10001", "coinFrozen"), 0);
+    }
+
+    @Test
+    public void copyTheDepositAddressThenWithdrawCoinsAndFindThemInTheRecords() {
+        View me = logIn(startApp(), "13800000001");
+        click(me.findViewById(R.id.tv_recharge));
+        RechargeCoinActivity recharge = startNext();
+        String address = "0x6f1c2d3e4a5b6c7d8e9f00112233445566778899";
+        waitForText(content(recharge), address);
+        click(recharge.findViewById(R.id.bt_confirm));
+        ClipboardManager clipboard = (ClipboardManager) recharge.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(address, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(recharge.findViewById(R.id.tv_menu));
+        RechargeWithdrawCoinRecordActivity deposits = startNext();
+        waitForTexts(content(deposits), "100HLT", "同步中", "300HLT", "充币成功");
+
+        click(me.findViewById(R.id.tv_withdraw));
+        WithdrawCoinActivity withdraw = startNext();
+        waitForTexts(content(withdraw), "可用：800HLT", "手续费：1.00%+2.0HLT");
+        type(withdraw, R.id.et_address, "0xabc123");
+        type(withdraw, R.id.et_amount, "50");
+        click(withdraw.findViewById(R.id.bt_send));
+        waitUntil(() -> server.store().smsCode("13800000001", "inner") != null);
+        type(withdraw, R.id.et_code, server.store().smsCode("13800000001", "inner"));
+        type(withdraw, R.id.et_pwd, "123456");
+        click(withdraw.findViewById(R.id.btn_submit));
+        waitUntil(withdraw::isFinishing);
+        assertEquals(750, asset("10001", "coin"), 0);
+        assertEquals(70, asset("10001", "coinFrozen"), 0);
+        RechargeWithdrawCoinRecordActivity records = startNext();
+        waitForTexts(content(records), "50HLT", "待审核", "60HLT", "提币成功");
+        click((View) withText(content(records), "50HLT").getParent().getParent());
+        WithdrawCoinDetailActivity detail = startNext();
+        waitForTexts(content(detail), "50", "0xabc123", "2.5", "待审核");
+    }
+
+    @Test
+    public void discountCouponsShowTheirCountAndLog() {
+        View me = logIn(startApp(), "13800000001");
+        click(me.findViewById(R.id.tv_discount_coupon));
+        MyDiscountCoupon coupons = startNext();
+        waitForText(content(coupons), "150.00");
+        click(coupons.findViewById(R.id.tv_detail));
+        AssetDetailActivity detail = startNext();
+        waitForTexts(content(detail), "2026-12-08 08:00:00", "可用：+50.00", "2026-12-01 08:00:00", "可用：+100.00");
     }
 }
