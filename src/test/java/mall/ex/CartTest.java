@@ -16,9 +16,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import mall.ex.cart.CartFragment;
 import mall.ex.home.activity.ProductDetailActivity;
 import mall.ex.home.activity.SearchActivity;
 import mall.ex.login.verification.VerificationActivity;
+import mall.ex.order.FillOrderActivity;
 import mall.ex.order.FillOrderActivity2;
 import mall.ex.order.PayOrderActivity;
 import mall.ex.personal.activity.AddGoodsAddressActivity;
@@ -181,6 +183,38 @@ public class CartTest extends AppTestBase {
         waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜您,已支付成功");
         assertEquals(1, order.status);
         assertEquals(4670.4, server.store().asset("10001", "balance"), 0.001);
+    }
+
+    @Test
+    public void theOlderCartChecksOutWithPointsDeductedUpToTheProductsCap() {
+        MainActivity main = startApp();
+        logIn(main, "13800000001");
+        click(pickSpecs(openProduct(main, "智能手机 Pro"), 0, 0).findViewById(R.id.btn_confirm));
+        waitUntil(() -> cart("10001").size() == 1);
+        // The older cart page, which no tab hosts, on the app's main screen.
+        CartFragment old = new CartFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, old).commitNow();
+        waitForTexts(old.getView(), "智能手机 Pro", "黑色;128G");
+        click(old.getView().findViewById(R.id.cb_all));
+        click(old.getView().findViewById(R.id.tv_go_to_pay));
+
+        FillOrderActivity fill = startNext();
+        waitForTexts(content(fill), "小明 13800000001", "智能手机 Pro");
+        View item = row(content(fill), "智能手机 Pro");
+        click(item.findViewById(R.id.rl_points));
+        ((TextView) item.findViewById(R.id.et_point)).setText("50");
+        assertEquals("不能超过最多可抵扣工分：30.0", ShadowToast.getTextOfLatestToast());
+        assertEquals("30.0", ((TextView) item.findViewById(R.id.et_point)).getText().toString());
+        click(fill.findViewById(R.id.tv_go_to_pay));
+        waitUntil(fill::isFinishing);
+        PayOrderActivity pay = startNext();
+        Store.Order order = lastOrder();
+        assertEquals("智能手机 Pro", order.productName);
+        assertEquals(30.0, order.pointsMoney, 0.001);
+        assertEquals(2969.0, order.payMoney, 0.001);
+        assertEquals(970.0, server.store().asset("10001", "points"), 0.001);
+        assertTrue(cart("10001").isEmpty());
+        waitForText(content(pay), "¥ 2969.00");
     }
 
     @Test
