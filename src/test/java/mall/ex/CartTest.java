@@ -3,6 +3,7 @@ package mall.ex;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -195,8 +196,15 @@ public class CartTest extends AppTestBase {
         CartFragment old = new CartFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, old).commitNow();
         waitForTexts(old.getView(), "智能手机 Pro", "黑色;128G");
-        click(old.getView().findViewById(R.id.cb_all));
-        click(old.getView().findViewById(R.id.tv_go_to_pay));
+        // The page may reload its list (and clear the choice) once more after it first shows.
+        waitUntil(() -> {
+            CheckBox all = old.getView().findViewById(R.id.cb_all);
+            if (!all.isChecked()) {
+                click(all);
+            }
+            click(old.getView().findViewById(R.id.tv_go_to_pay));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
 
         FillOrderActivity fill = startNext();
         waitForTexts(content(fill), "小明 13800000001", "智能手机 Pro");
