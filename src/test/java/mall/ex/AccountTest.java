@@ -66,7 +66,7 @@ public class AccountTest extends AppTestBase {
 
         type(login, R.id.et_pass, "wrong");
         click(login.findViewById(R.id.bt_confirm));
-        waitUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("手机号或密码错误");
         assertFalse(login.isFinishing());
         assertEquals("", SharedPreferencesUtils.getInstance().getString("a_csrfToken", ""));
     }
@@ -86,7 +86,7 @@ public class AccountTest extends AppTestBase {
         waitUntil(() -> server.store().smsCode("13800000002", "login") != null);
         type(login, R.id.et_code, "000000".equals(server.store().smsCode("13800000002", "login")) ? "111111" : "000000");
         click(login.findViewById(R.id.bt_confirm));
-        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码错误");
 
         type(login, R.id.et_code, server.store().smsCode("13800000002", "login"));
         click(login.findViewById(R.id.bt_confirm));

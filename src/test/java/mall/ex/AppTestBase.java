@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -26,6 +27,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mall.ex.common.network.RetrofitConfig;
+import mall.ex.login.verification.VerificationActivity;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -68,6 +70,36 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Logs a seeded user (password abc123) in from the Me tab, through the SMS second step when the
+     * server asks for it, and returns the Me tab.
+     */
+    protected View logIn(MainActivity main, String mobile) {
+        View me = openTab(main, "我的");
+        click(me.findViewById(R.id.tv_login));
+        VerificationActivity login = startNext();
+        type(login, R.id.et_phone, mobile);
+        type(login, R.id.et_pass, "abc123");
+        click(login.findViewById(R.id.bt_confirm));
+        waitUntil(() -> login.isFinishing() || login.findViewById(R.id.rl_send).getVisibility() == View.VISIBLE);
+        if (!login.isFinishing()) {
+            click(login.findViewById(R.id.bt_send));
+            waitUntil(() -> server.store().smsCode(mobile, "login") != null);
+            type(login, R.id.et_code, server.store().smsCode(mobile, "login"));
+            click(login.findViewById(R.id.bt_confirm));
+            waitUntil(login::isFinishing);
+        }
+        return me;
+    }
+
+    protected void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static View content(Activity activity) {
+        return activity.findViewById(android.R.id.content);
     }
 
     /** Opens a main tab by its title and returns the page it shows. */

@@ -20,7 +20,6 @@ import java.util.List;
 import mall.ex.cart.CartFragment;
 import mall.ex.home.activity.ProductDetailActivity;
 import mall.ex.home.activity.SearchActivity;
-import mall.ex.login.verification.VerificationActivity;
 import mall.ex.order.FillOrderActivity;
 import mall.ex.order.FillOrderActivity2;
 import mall.ex.order.PayOrderActivity;
@@ -38,26 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The cart tab, checking out, paying, and the shipping addresses. */
 public class CartTest extends AppTestBase {
 
-    /** Logs in from the Me tab, with the SMS step when the server asks for it. */
-    private void logIn(MainActivity main, String mobile) {
-        click(openTab(main, "我的").findViewById(R.id.tv_login));
-        VerificationActivity login = startNext();
-        type(login, R.id.et_phone, mobile);
-        type(login, R.id.et_pass, "abc123");
-        click(login.findViewById(R.id.bt_confirm));
-        waitUntil(() -> login.isFinishing() || login.findViewById(R.id.rl_send).getVisibility() == View.VISIBLE);
-        if (!login.isFinishing()) {
-            click(login.findViewById(R.id.bt_send));
-            waitUntil(() -> server.store().smsCode(mobile, "login") != null);
-            type(login, R.id.et_code, server.store().smsCode(mobile, "login"));
-            click(login.findViewById(R.id.bt_confirm));
-            waitUntil(login::isFinishing);
-        }
-    }
 
-    private static View content(android.app.Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
 
     /** The row of a list that shows the text. */
     private static View row(View root, String text) {
@@ -236,7 +216,7 @@ public class CartTest extends AppTestBase {
         Store.Order order = lastOrder();
         waitForText(content(pay), "¥ 89.80");
         click(pay.findViewById(R.id.tv_go_to_pay));
-        waitUntil(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("余额不足，请先充值");
 
         click(pay.findViewById(R.id.cb_wechat));
         click(pay.findViewById(R.id.tv_go_to_pay));

@@ -1,6 +1,5 @@
 package mall.ex;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -42,9 +41,6 @@ public class CatalogueTest extends AppTestBase {
         return main.getSupportFragmentManager().getFragments().get(0).getView();
     }
 
-    private static View content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
 
     /** The texts of a list's rows, in order. */
     private List<String> rows(View root, int listId) {

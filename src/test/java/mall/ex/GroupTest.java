@@ -37,7 +37,6 @@ import mall.ex.home.activity.ProofListActivity;
 import mall.ex.home.activity.PtGameActivity;
 import mall.ex.home.activity.SearchActivity;
 import mall.ex.home.activity.UploadProofActivity;
-import mall.ex.login.verification.VerificationActivity;
 import mall.ex.order.FillOrderActivity3;
 import mall.ex.order.FtOrderTabListActivity;
 import mall.ex.order.JtOrderDetailActivity;
@@ -50,17 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Group buying (the hall, starting and joining groups, my groups), group coupons, bulk consults and vouchers. */
 public class GroupTest extends AppTestBase {
 
-    /** Logs 小明 in from the Me tab and returns the tab. */
-    private View logIn(MainActivity main) {
-        View me = openTab(main, "我的");
-        click(me.findViewById(R.id.tv_login));
-        VerificationActivity login = startNext();
-        type(login, R.id.et_phone, "13800000001");
-        type(login, R.id.et_pass, "abc123");
-        click(login.findViewById(R.id.bt_confirm));
-        waitUntil(login::isFinishing);
-        return me;
-    }
 
     private PtGameActivity hall(View me) {
         click(me.findViewById(R.id.pt_game));
@@ -88,9 +76,6 @@ public class GroupTest extends AppTestBase {
         return detail;
     }
 
-    private static View content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
 
     private static View popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -137,7 +122,7 @@ public class GroupTest extends AppTestBase {
 
     @Test
     public void aStartedGroupShowsInTheHallAndUnderMyStartedGroups() {
-        PtGameActivity hall = hall(logIn(startApp()));
+        PtGameActivity hall = hall(logIn(startApp(), "13800000001"));
         click(hall.findViewById(R.id.tv_search));
         assertEquals("搜索关键字不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -165,7 +150,7 @@ public class GroupTest extends AppTestBase {
 
     @Test
     public void anotherUsersGroupIsJoinedAndPrepaidWithTheBalance() throws Exception {
-        PtGameActivity hall = hall(logIn(startApp()));
+        PtGameActivity hall = hall(logIn(startApp(), "13800000001"));
         click(row(find(content(hall), "发团人ID：10002")).findViewById(R.id.tv_go_to_pt));
         FillOrderActivity3 fill = startNext();
         waitForText(content(fill), "可用余额：5000");
@@ -191,7 +176,7 @@ public class GroupTest extends AppTestBase {
 
     @Test
     public void groupCouponsExchangeForGroupPoints() {
-        View me = logIn(startApp());
+        View me = logIn(startApp(), "13800000001");
         click(me.findViewById(R.id.tv_coupon));
         FtCouponActivity coupons = startNext();
         waitForText(content(coupons), "140.00");
@@ -211,7 +196,7 @@ public class GroupTest extends AppTestBase {
     @Test
     public void aConsultNeedsANameAndIsListedOnceSent() {
         MainActivity main = startApp();
-        View me = logIn(main);
+        View me = logIn(main, "13800000001");
         click(bigProduct(main).findViewById(R.id.tv_consult));
         BigConsultActivity consult = startNext();
         click(consult.findViewById(R.id.bt_confirm));
@@ -232,7 +217,7 @@ public class GroupTest extends AppTestBase {
     @Test
     public void aVoucherWithAPickedPictureIsListedAndCanBeCancelled() throws Exception {
         MainActivity main = startApp();
-        logIn(main);
+        logIn(main, "13800000001");
         click(bigProduct(main).findViewById(R.id.tv_upload));
         UploadProofActivity upload = startNext();
         layout(content(upload));
@@ -242,7 +227,7 @@ public class GroupTest extends AppTestBase {
         File picture = File.createTempFile("voucher", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitUntil(() -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("上传图片成功");
         type(upload, R.id.et_name, "王五");
         type(upload, R.id.et_phone, "13700000000");
         type(upload, R.id.et_user_id, "10002");

@@ -36,12 +36,10 @@ import mall.ex.common.utils.SharedPreferencesUtils;
 import mall.ex.financial.FinancialActivity;
 import mall.ex.financial.FinancialIncomeListActivity;
 import mall.ex.financial.FinancialProductDetailActivity;
-import mall.ex.login.verification.VerificationActivity;
 import mall.ex.my.fragment.TradeFragment;
 import mall.ex.my.order.GatheringWayActivity;
 import mall.ex.my.order.GatheringWayAddActivity;
 import mall.ex.my.order.MyOrderDetailActivity;
-import mall.ex.my.order.OrderListActivity;
 import mall.ex.my.order.TradePassSetActivity;
 import mall.ex.order.RefundDetailActivity;
 import mall.ex.personal.activity.ProxyAppealActivity;
@@ -58,12 +56,7 @@ public class LegacyTest extends AppTestBase {
     /** Starts the app and logs 小明 in from the Me tab, as a user does. */
     private MainActivity loggedIn() {
         MainActivity main = startApp();
-        click(openTab(main, "我的").findViewById(R.id.tv_login));
-        VerificationActivity login = startNext();
-        type(login, R.id.et_phone, "13800000001");
-        type(login, R.id.et_pass, "abc123");
-        click(login.findViewById(R.id.bt_confirm));
-        waitUntil(login::isFinishing);
+        logIn(main, "13800000001");
         return main;
     }
 
@@ -86,9 +79,6 @@ public class LegacyTest extends AppTestBase {
         return startNext();
     }
 
-    private static View content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
 
     /** What the server holds, asked as the logged-in user. */
     private static JsonObject ask(String path) throws IOException {
@@ -105,10 +95,6 @@ public class LegacyTest extends AppTestBase {
             }
         }
         throw new AssertionError("no " + shortName);
-    }
-
-    private void waitForToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

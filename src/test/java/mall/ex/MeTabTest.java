@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import mall.ex.common.utils.SharedPreferencesUtils;
-import mall.ex.login.verification.VerificationActivity;
 import mall.ex.personal.PersonalFragment;
 import mall.ex.personal.activity.PersonalCenterActivity;
 import stub.server.Store;
@@ -21,16 +20,6 @@ import static org.junit.Assert.assertTrue;
 /** The Me tab: its order badges, and logging out from the settings screen. */
 public class MeTabTest extends AppTestBase {
 
-    private View logIn(MainActivity main, String mobile) {
-        View me = openTab(main, "我的");
-        click(me.findViewById(R.id.tv_login));
-        VerificationActivity login = startNext();
-        type(login, R.id.et_phone, mobile);
-        type(login, R.id.et_pass, "abc123");
-        click(login.findViewById(R.id.bt_confirm));
-        waitUntil(login::isFinishing);
-        return me;
-    }
 
     @Test
     public void badgesCountTheUsersOrdersOnTheServer() {

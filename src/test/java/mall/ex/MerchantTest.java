@@ -27,7 +27,6 @@ import java.nio.file.Files;
 
 import mall.ex.common.activity.WebPageLoadingActivity;
 import mall.ex.common.utils.SharedPreferencesUtils;
-import mall.ex.login.verification.VerificationActivity;
 import mall.ex.personal.activity.MerchantApplyActivity;
 import mall.ex.personal.activity.MerchantApplyBrandInfoActivity;
 import mall.ex.personal.activity.MerchantApplyCompanyInfoActivity;
@@ -44,16 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Friends from the invite relations, the merchant application, and the seller console. */
 public class MerchantTest extends AppTestBase {
 
-    private View logIn(MainActivity main, String mobile) {
-        View me = openTab(main, "我的");
-        click(me.findViewById(R.id.tv_login));
-        VerificationActivity login = startNext();
-        type(login, R.id.et_phone, mobile);
-        type(login, R.id.et_pass, "abc123");
-        click(login.findViewById(R.id.bt_confirm));
-        waitUntil(login::isFinishing);
-        return me;
-    }
 
     @Test
     public void usersInvitedByTheInviterShowInHisFriendList() {
@@ -169,7 +158,7 @@ public class MerchantTest extends AppTestBase {
     public void aNonSellerGetsTheMessage() {
         View me = logIn(startApp(), "13800000003");
         click(me.findViewById(R.id.rl_merchant_my));
-        waitUntil(() -> "您没有商家资格，请先入驻商家".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("您没有商家资格，请先入驻商家");
     }
 
     /** The screen that the app starts once the server has answered. */
@@ -200,7 +189,7 @@ public class MerchantTest extends AppTestBase {
         File picture = File.createTempFile("pick", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitUntil(() -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("上传图片成功");
     }
 
     /** What the server answers the logged-in user for this path. */

@@ -1,6 +1,5 @@
 package mall.ex;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
@@ -25,7 +24,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import mall.ex.common.utils.SharedPreferencesUtils;
-import mall.ex.login.verification.VerificationActivity;
 import mall.ex.order.LogisticsActivity;
 import mall.ex.order.OrderDetailActivity;
 import mall.ex.order.OrderTabListActivity;
@@ -44,14 +42,7 @@ public class OrderTest extends AppTestBase {
 
     /** Logs 小明 in from the Me tab, then opens his orders from the Me entry with this id. */
     private OrderTabListActivity orders(int entry) {
-        MainActivity main = startApp();
-        View me = openTab(main, "我的");
-        click(me.findViewById(R.id.tv_login));
-        VerificationActivity login = startNext();
-        type(login, R.id.et_phone, "13800000001");
-        type(login, R.id.et_pass, "abc123");
-        click(login.findViewById(R.id.bt_confirm));
-        waitUntil(login::isFinishing);
+        View me = logIn(startApp(), "13800000001");
         click(me.findViewById(entry));
         return startNext();
     }
@@ -78,9 +69,6 @@ public class OrderTest extends AppTestBase {
         throw new AssertionError("no row " + product);
     }
 
-    private static View content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
 
     /** The order as the server now holds it, asked for with the app's session. */
     private JsonObject serverOrder(String id) throws Exception {
@@ -141,7 +129,7 @@ public class OrderTest extends AppTestBase {
         View unpaid = tab(orders, 0);
         View pop = pickReason(row(unpaid, "智能手机 Pro").findViewById(R.id.tv_cancel), "卖家缺货");
         click(pop.findViewById(R.id.btn_confirm));
-        waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("操作成功");
         waitUntil(() -> {
             layout(unpaid);
             return !texts(unpaid).contains("智能手机 Pro");

@@ -1,6 +1,5 @@
 package mall.ex;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
@@ -21,7 +20,6 @@ import mall.ex.home.activity.AlivcPlayerActivityMy;
 import mall.ex.home.activity.ProductDetailActivity;
 import mall.ex.home.activity.VideoListActivity;
 import mall.ex.login.register.PopularizeActivity;
-import mall.ex.login.verification.VerificationActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,20 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Product detail, product videos, sharing and inviting. */
 public class ProductTest extends AppTestBase {
 
-    private static View content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
 
-    private View logIn(MainActivity main) {
-        View me = openTab(main, "我的");
-        click(me.findViewById(R.id.tv_login));
-        VerificationActivity login = startNext();
-        type(login, R.id.et_phone, "13800000001");
-        type(login, R.id.et_pass, "abc123");
-        click(login.findViewById(R.id.bt_confirm));
-        waitUntil(login::isFinishing);
-        return me;
-    }
 
     /** Opens a product from the home tab's recommended list, as a user taps it. */
     private ProductDetailActivity openFromHome(MainActivity main, String name) {
@@ -86,7 +71,7 @@ public class ProductTest extends AppTestBase {
     @Test
     public void copyLinkPutsTheUsersProductLinkOnTheClipboard() {
         MainActivity main = startApp();
-        logIn(main);
+        logIn(main, "13800000001");
         ProductDetailActivity detail = openFromHome(main, "智能手机 Pro");
         waitForText(content(detail), "好物小店");
         click(detail.findViewById(R.id.iv_share));
@@ -125,7 +110,7 @@ public class ProductTest extends AppTestBase {
     @Test
     public void promoteShowsTheUsersInviteCode() {
         MainActivity main = startApp();
-        View me = logIn(main);
+        View me = logIn(main, "13800000001");
         click(me.findViewById(R.id.rl_popularize));
         PopularizeActivity promote = startNext();
         waitForText(content(promote), "邀请码：10001");

@@ -104,7 +104,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         type(alter, R.id.et_new_pwd_again, "new789");
         click(alter.findViewById(R.id.bt_confirm));
-        waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("原密码错误");
         type(alter, R.id.et_old_pass, "abc123");
         click(alter.findViewById(R.id.bt_confirm));
         waitUntil(alter::isFinishing);
@@ -126,7 +126,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(setPay, R.id.et_code, "000000");
         click(setPay.findViewById(R.id.bt_confirm));
-        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码错误");
 
         click(setPay.findViewById(R.id.bt_send));
         waitUntil(() -> server.store().smsCode("13800000001", "inner") != null);
@@ -189,7 +189,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File picture = picture(R.id.rl_avatar);
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("操作成功");
         String headImg = server.store().userByMobile("13800000001").headImg;
         assertTrue(headImg.startsWith("/upload/"));
         assertArrayEquals(Files.readAllBytes(picture.toPath()), get(headImg));

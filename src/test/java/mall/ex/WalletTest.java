@@ -1,6 +1,5 @@
 package mall.ex;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -31,7 +30,6 @@ import mall.ex.account.WithdrawWlActivity;
 import mall.ex.account.WithdrawWlRecordListActivity;
 import mall.ex.financial.FinancialActivity2;
 import mall.ex.financial.TurnInActivity;
-import mall.ex.login.verification.VerificationActivity;
 import mall.ex.personal.activity.PointsReleaseActivity;
 import mall.ex.personal.activity.RechargeCoinActivity;
 import mall.ex.personal.activity.RechargeWithdrawCoinRecordActivity;
@@ -48,27 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Points, balance, the HLT wallet and withdrawals, reached from the Me tab. */
 public class WalletTest extends AppTestBase {
 
-    private View logIn(MainActivity main, String mobile) {
-        View me = openTab(main, "我的");
-        click(me.findViewById(R.id.tv_login));
-        VerificationActivity login = startNext();
-        type(login, R.id.et_phone, mobile);
-        type(login, R.id.et_pass, "abc123");
-        click(login.findViewById(R.id.bt_confirm));
-        if (mobile.equals("13800000002")) {
-            waitUntil(() -> login.findViewById(R.id.rl_send).getVisibility() == View.VISIBLE);
-            click(login.findViewById(R.id.bt_send));
-            waitUntil(() -> server.store().smsCode(mobile, "login") != null);
-            type(login, R.id.et_code, server.store().smsCode(mobile, "login"));
-            click(login.findViewById(R.id.bt_confirm));
-        }
-        waitUntil(login::isFinishing);
-        return me;
-    }
 
-    private static View content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
 
     /** The visible view under root that shows exactly this text. */
     private static View withText(View root, String text) {
@@ -90,10 +68,6 @@ public class WalletTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
-    }
-
-    private void waitForToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private double asset(String user, String name) {
