@@ -9,10 +9,6 @@ public class VidAuth {
     private String vid;
     private String playAuth;
 
-    public String getVid() {
-        return vid;
-    }
-
     public void setVid(String vid) {
         this.vid = vid;
     }

@@ -15,8 +15,4 @@ public class WebUpDateUrlBackMsgBean {
     public String getUrl() {
         return url;
     }
-
-    public boolean isMain() {
-        return main;
-    }
 }

@@ -9,8 +9,4 @@ public class WXPayResultEvent {
     public WXPayResultEvent(int errCode) {
         this.errCode = errCode;
     }
-
-    public int getErrCode() {
-        return errCode;
-    }
 }

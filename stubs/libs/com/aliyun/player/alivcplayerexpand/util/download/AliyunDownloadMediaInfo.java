@@ -11,8 +11,4 @@ public class AliyunDownloadMediaInfo {
     public String getQuality() {
         return quality;
     }
-
-    public void setQuality(String quality) {
-        this.quality = quality;
-    }
 }
