@@ -88,9 +88,11 @@ public class CartTest extends AppTestBase {
 
     private List<CartApi.Line> cart(String userId) {
         List<CartApi.Line> lines = new ArrayList<>();
-        for (CartApi.Line line : CartApi.state(server.store()).carts) {
-            if (line.userId.equals(userId)) {
-                lines.add(line);
+        synchronized (server.store()) {
+            for (CartApi.Line line : CartApi.state(server.store()).carts) {
+                if (line.userId.equals(userId)) {
+                    lines.add(line);
+                }
             }
         }
         return lines;
@@ -236,9 +238,11 @@ public class CartTest extends AppTestBase {
     }
 
     private CartApi.Address address(String name) {
-        for (CartApi.Address address : CartApi.state(server.store()).addresses) {
-            if (address.name.equals(name)) {
-                return address;
+        synchronized (server.store()) {
+            for (CartApi.Address address : CartApi.state(server.store()).addresses) {
+                if (address.name.equals(name)) {
+                    return address;
+                }
             }
         }
         throw new AssertionError("no address " + name);
