@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mall.ex.common.network.RetrofitConfig;
+import mall.ex.common.utils.SocketUtils;
 import mall.ex.login.verification.VerificationActivity;
 import stub.server.StubServer;
 
@@ -46,6 +47,7 @@ public abstract class AppTestBase {
         server = StubServer.start(0);
         RetrofitConfig.baseUrl = "http://localhost:" + server.port() + "/";
         RetrofitConfig.newsUrl = RetrofitConfig.baseUrl + "article.html?id=";
+        GdproApplication.strWebSocket = "ws://localhost:" + server.feedPort();
     }
 
     /** MainActivity, started from the manifest's launcher intent. */
@@ -186,9 +188,15 @@ public abstract class AppTestBase {
         }
     }
 
-    /** ARouter and EventBus keep process-wide state; each test's app starts them afresh. */
+    /** ARouter, EventBus and the price feed keep process-wide state; each test's app starts them afresh. */
     @After
     public void resetProcessState() throws Exception {
+        Field feed = SocketUtils.class.getDeclaredField("instance");
+        feed.setAccessible(true);
+        if (feed.get(null) != null) {
+            ((SocketUtils) feed.get(null)).close();
+            feed.set(null, null);
+        }
         server.stop();
         for (Class<?> type : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             Field hasInit = type.getDeclaredField("hasInit");

@@ -143,6 +143,7 @@ public class GroupTest extends AppTestBase {
         FtOrderTabListActivity mine = startNext();
         waitForText(content(mine), "还差3人接团成功");
         waitForTexts(content(mine), "消耗发团积分：100");
+        assertTrue(find(content(mine), "西湖龙井").getWidth() > 0);
         assertEquals(400, server.store().asset("10001", "ptPoints"), 0.001);
         switchHall(hall);
         waitForText(content(hall), "差3人接团成功");
@@ -212,6 +213,8 @@ public class GroupTest extends AppTestBase {
         waitForText(content(records), "咨询人姓名：张三");
         View row = row(find(content(records), "咨询人姓名：张三"));
         waitForTexts(row, "海景大宅", "待处理", "备注：需要10套");
+        click(row);
+        waitForTexts(content(startNext()), "凭证详情", "海景大宅", "张三", "13912345678", "待审核");
     }
 
     @Test

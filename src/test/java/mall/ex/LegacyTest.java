@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +29,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 
 import mall.ex.common.activity.WebLoadingUpdateActivity;
@@ -36,6 +39,7 @@ import mall.ex.common.utils.SharedPreferencesUtils;
 import mall.ex.financial.FinancialActivity;
 import mall.ex.financial.FinancialIncomeListActivity;
 import mall.ex.financial.FinancialProductDetailActivity;
+import mall.ex.my.fragment.MyFragment;
 import mall.ex.my.fragment.TradeFragment;
 import mall.ex.my.order.GatheringWayActivity;
 import mall.ex.my.order.GatheringWayAddActivity;
@@ -67,6 +71,13 @@ public class LegacyTest extends AppTestBase {
         // The third coin of the server's list is chosen first.
         waitForText(trade.getView(), "泰达币");
         return trade;
+    }
+
+    /** The account page, which no tab hosts either: on the app's main screen. */
+    private View myPage(MainActivity main) {
+        MyFragment my = new MyFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
+        return my.getView();
     }
 
     private static void type(View page, int id, String text) {
@@ -120,6 +131,28 @@ public class LegacyTest extends AppTestBase {
         View list = content(startNext());
         ((TabLayout) list.findViewById(R.id.tl_home_tab)).getTabAt(1).select();
         waitForTexts(list, "买入：10USDT", "买入金额：72.00");
+    }
+
+    @Test
+    public void pushedPricesShowOnTheBuyPageAndTheAccountPageAndValueTheWallet() {
+        MainActivity main = loggedIn();
+        View buy = trade(main).getChildFragmentManager().getFragments().get(0).getView();
+        TextView price = buy.findViewById(R.id.tv_coin_rmb);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "7.20".contentEquals(price.getText());
+        });
+
+        View my = myPage(main);
+        waitForTexts(my, "今日参考价值 usdt $7.2000", "登录账号：13800000001");
+        click(my.findViewById(R.id.rl_wallet));
+        waitForText(content(startNext()), "3600.00元");
+    }
+
+    @Test
+    public void theInvitePageShowsTheLoggedInUsersCode() {
+        click(myPage(loggedIn()).findViewById(R.id.tv_invite));
+        waitForText(content(startNext()), "我的邀请码：10001");
     }
 
     @Test

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.qiyukf.unicorn.api.ServiceActivity;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -159,6 +161,15 @@ public class MerchantTest extends AppTestBase {
         View me = logIn(startApp(), "13800000003");
         click(me.findViewById(R.id.rl_merchant_my));
         waitForToast("您没有商家资格，请先入驻商家");
+    }
+
+    @Test
+    public void customerServiceOpensItsScreen() {
+        View me = logIn(startApp(), "13800000001");
+        click(me.findViewById(R.id.rl_feedback));
+        ServiceActivity service = startNext();
+        assertEquals("在线客服", service.getTitle().toString());
+        waitForText(content(service), "客服聊天服务在此无法连接");
     }
 
     /** The screen that the app starts once the server has answered. */

@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
@@ -110,7 +111,7 @@ public class OrderTest extends AppTestBase {
     public void ordersAppearUnderTheirTabsAndOpenTheirDetail() {
         OrderTabListActivity orders = orders(R.id.tv_see_all_order);
         View all = tab(orders, -1);
-        row(all, "智能手机 Pro");
+        assertTrue(row(all, "智能手机 Pro").findViewById(R.id.tv_content).getWidth() > 0);
         waitForTexts(all, "快充数据线", "西湖龙井", "蓝牙耳机", "待付款", "待发货", "待收货");
         View unpaid = tab(orders, 0);
         row(unpaid, "快充数据线");
@@ -121,6 +122,12 @@ public class OrderTest extends AppTestBase {
         waitForTexts(content(detail), "订单编号: M202612150001", "待付款", "好物小店", "¥2999.0", "取消订单", "去支付");
         click(detail.findViewById(R.id.tv_go_to_pay));
         assertTrue(startNext() instanceof PayOrderActivity);
+    }
+
+    @Test
+    public void theAfterSalesEntryOpensTheAfterSalesTab() {
+        ViewPager pager = orders(R.id.ll_sale_after).findViewById(R.id_2.viewPager);
+        assertEquals("可售后", pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package mall.ex;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -195,7 +198,7 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    public void turnHltIntoTheSavings() {
+    public void turnHltIntoTheSavingsAndOutAgain() {
         View me = logIn(startApp(), "13800000001");
         click(me.findViewById(R.id.tv_awl));
         AWLActivity awl = startNext();
@@ -207,14 +210,23 @@ public class WalletTest extends AppTestBase {
         TurnInActivity turnIn = startNext();
         click(turnIn.findViewById(R.id.bt_confirm));
         assertEquals("转入数量不能为空", ShadowToast.getTextOfLatestToast());
-        type(turnIn, R.id.et_amount, "50");
-        click(turnIn.findViewById(R.id.bt_confirm));
-        confirmDialog("您确定转入吗？");
-        waitUntil(turnIn::isFinishing);
-
+        turn(turnIn, "50", "您确定转入吗？");
         assertEquals(750, asset("10001", "coin"), 0);
         waitForText(content(savings), "350.00");
         waitForText(content(awl), "750.00");
+
+        ARouter.getInstance().build("/financial/TurnOutActivity").navigation();
+        turn(startNext(), "40", "您确定转出吗？");
+        assertEquals(790, asset("10001", "coin"), 0);
+        waitForText(content(savings), "310.00");
+    }
+
+    /** Types the amount on the turn-in or turn-out screen and confirms it; the screen closes. */
+    private void turn(Activity screen, String amount, String question) {
+        type(screen, R.id.et_amount, amount);
+        click(screen.findViewById(R.id.bt_confirm));
+        confirmDialog(question);
+        waitUntil(screen::isFinishing);
     }
 
     @Test

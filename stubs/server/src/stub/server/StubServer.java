@@ -79,6 +79,11 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** The price feed's port: the API's plus one, or a free one when that is taken. */
+    public int feedPort() {
+        return otc.feed.port();
+    }
+
     public Store store() {
         return store;
     }

@@ -353,11 +353,31 @@ class WalletApi {
         return null;
     }
 
+    /** Turns out one record whole (the savings list's id), or an amount out of all the user's records, oldest first (TurnOutActivity). */
     private Object demandOut(Request request) {
         User user = user(request);
-        JsonObject deposit = find(s.deposits, request.require("id", "缺少记录"), user.id);
-        s.deposits.remove(deposit);
-        store.addAsset(user.id, "coin", deposit.get("amount").getAsDouble(), "惠链宝转出");
+        if (!request.get("id").isEmpty()) {
+            JsonObject deposit = find(s.deposits, request.get("id"), user.id);
+            s.deposits.remove(deposit);
+            store.addAsset(user.id, "coin", deposit.get("amount").getAsDouble(), "惠链宝转出");
+            return null;
+        }
+        double amount = amount(request);
+        if (sum(s.deposits, d -> str(d, "userId").equals(user.id), "amount") < amount) {
+            throw new ApiError(400, "转出数量超过惠链宝余额");
+        }
+        double left = amount;
+        for (JsonObject deposit : new ArrayList<>(s.deposits)) {
+            if (left > 0 && str(deposit, "userId").equals(user.id)) {
+                double taken = Math.min(left, deposit.get("amount").getAsDouble());
+                deposit.addProperty("amount", deposit.get("amount").getAsDouble() - taken);
+                if (deposit.get("amount").getAsDouble() == 0) {
+                    s.deposits.remove(deposit);
+                }
+                left -= taken;
+            }
+        }
+        store.addAsset(user.id, "coin", amount, "惠链宝转出");
         return null;
     }
 

@@ -138,7 +138,7 @@ public class TurnOutActivity extends BaseAppCompatActivity {
 
            @Override
            protected String fillUrl() {
-               return "/api/finance-demand/in";
+               return "/api/finance-demand/out";
            }
 
            @Override

@@ -23,10 +23,12 @@ import com.qiyukf.unicorn.api.Unicorn;
 import java.util.HashMap;
 import java.util.Map;
 
+import mall.ex.GdproApplication;
 import mall.ex.MainActivity;
 import mall.ex.R;
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.base.BaseFragment;
+import mall.ex.common.db.SessionDaoOpe;
 import mall.ex.common.network.RequestUtils;
 import mall.ex.common.network.RetrofitConfig;
 import mall.ex.common.utils.GlideUtils;
@@ -318,7 +320,7 @@ public class PersonalFragment extends BaseFragment implements SwipeRefreshLayout
                 break;
             case R.id.ll_sale_after:
                 if (isLogin) {
-                    jumpOrder(4);
+                    jumpOrder(5);
                 } else {
                     jumpLogin();
                 }
@@ -522,8 +524,8 @@ public class PersonalFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     /**
-     * which is 0 for all orders, 1 for wait pay, 2 for wait send, 3 for wait take and 4 for
-     * after-sale, matching the click cases.
+     * which is 0 for all orders, 1 for wait pay, 2 for wait send, 3 for wait take, 4 for finished
+     * and 5 for after-sale, matching OrderTabListActivity's tabs.
      */
     private void jumpOrder(int which) {
         baseStartActivityWith("/mall/OrderTabListActivity").withInt("which", which).navigation();
@@ -565,6 +567,7 @@ public class PersonalFragment extends BaseFragment implements SwipeRefreshLayout
         tv_user_phone.setText("");
         tv_user_id.setText("ID：" );
         GlideUtils.getInstance().loadCircleImageLocal(mContext, R.mipmap.ic_launcher, iv_tx);
+        SessionDaoOpe.deletData(GdproApplication.mContext);
         getOrderNum();
         EventBus.getDefault().removeStickyEvent(msg);
 

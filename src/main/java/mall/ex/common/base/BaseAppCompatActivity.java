@@ -488,6 +488,17 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
         return -1;
     }
 
+    /** Stores the logged-in user as the one local session that the older pages read. */
+    protected void saveSession(UserInfo userInfo) {
+        SessionBean sessionBean = new SessionBean();
+        sessionBean.setId(Integer.parseInt(userInfo.getId()));
+        sessionBean.setLoginName(userInfo.getMobile());
+        sessionBean.setNick(userInfo.getNickName());
+        sessionBean.setSafeword(userInfo.isHasSafeWord());
+        SessionDaoOpe.deletData(GdproApplication.mContext);
+        SessionDaoOpe.insertData(GdproApplication.mContext, sessionBean);
+    }
+
     protected SessionBean obtainSessionBean() {
         List<SessionBean> sessionBeans = SessionDaoOpe.queryAll(GdproApplication.mContext);
         if (sessionBeans != null && sessionBeans.size() > 0) {

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import mall.ex.GdproApplication;
@@ -20,6 +21,7 @@ import mall.ex.my.bean.CoinListBean;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 /**
@@ -112,6 +114,8 @@ public class SocketUtils {
                     case "price":
                         List<CoinListBean> tempDatas_1 = RequestUtils.getGson().fromJson(s1, new TypeToken<List<CoinListBean>>() {
                         }.getType());
+                        prices = tempDatas_1;
+                        EventBus.getDefault().postSticky(tempDatas_1);
 
 
                         break;
@@ -210,7 +214,21 @@ public class SocketUtils {
     //每隔2.5秒发送一次心跳
     private Handler mHeartBeatHandler;
 
-    public static void instance() {
+    /** The one price feed that the pages showing prices share; started by the first call. */
+    private static SocketUtils instance;
 
+    /** The latest prices that the feed delivered; empty before the first. */
+    private List<CoinListBean> prices = new ArrayList<>();
+
+    public static SocketUtils instance() {
+        if (instance == null) {
+            instance = new SocketUtils();
+            instance.sendWebSocket();
+        }
+        return instance;
+    }
+
+    public List<CoinListBean> getPrices() {
+        return prices;
     }
 }

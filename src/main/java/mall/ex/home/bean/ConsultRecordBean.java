@@ -17,43 +17,23 @@ public class ConsultRecordBean {
     }
 
     /**
-     * 一条询价。status："0" 待处理，"1" 已完成。
+     * 一条询价，打开时作为凭证传给 ProofDetailActivity。status："0" 待处理，"1" 已完成。
      */
-    public static class RecordsBean {
+    public static class RecordsBean extends ProofBean.RecordsBean {
         private String sellerName;
-        private String productName;
         private String productImg;
-        private String name;
-        private String phone;
         private String note;
-        private String status;
 
         public String getSellerName() {
             return sellerName;
-        }
-
-        public String getProductName() {
-            return productName;
         }
 
         public String getProductImg() {
             return productImg;
         }
 
-        public String getName() {
-            return name;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
         public String getNote() {
             return note;
-        }
-
-        public String getStatus() {
-            return status;
         }
     }
 }

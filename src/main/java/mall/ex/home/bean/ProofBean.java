@@ -36,6 +36,9 @@ public class ProofBean {
         private String successNote;
         private String cancelNote;
 
+        RecordsBean() {
+        }
+
         protected RecordsBean(Parcel in) {
             id = in.readString();
             createTime = in.readString();

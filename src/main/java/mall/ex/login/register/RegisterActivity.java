@@ -266,6 +266,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
         SharedPreferencesUtils.getInstance().saveData("isLogin", bean.getUserInfo().isLogin());
         SharedPreferencesUtils.getInstance().saveData("USER_ID", bean.getUserInfo().getId());
         SharedPreferencesUtils.getInstance().saveData("USERINFO_JSON", GsonUtil.GsonString(bean.getUserInfo()));
+        saveSession(bean.getUserInfo());
     }
 
 

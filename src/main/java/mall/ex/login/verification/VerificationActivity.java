@@ -179,6 +179,7 @@ public class VerificationActivity extends BaseAppCompatActivity {
         // The whole user info is also stored as JSON, alongside the separate fields above.
         SharedPreferencesUtils.getInstance()
                 .saveData("USERINFO_JSON", GsonUtil.GsonString(loginBean.getUserInfo()));
+        saveSession(loginBean.getUserInfo());
     }
 
     /**

@@ -27,6 +27,7 @@ import mall.ex.common.utils.DensityUtils;
 import mall.ex.common.utils.DialogUtils;
 import mall.ex.common.utils.GlideUtils;
 import mall.ex.common.utils.MoneyUtils;
+import mall.ex.common.utils.SocketUtils;
 import mall.ex.common.widget.ScrollingDigitalAnimation;
 import mall.ex.my.bean.BuySuccessBean;
 import mall.ex.my.bean.CoinListBean;
@@ -166,7 +167,7 @@ public class BuyFragment extends BaseFragment {
     }
 
     public List<CoinListBean> obtainPushedBeanData() {
-        return null;
+        return SocketUtils.instance().getPrices();
     }
 
     /**

@@ -33,6 +33,7 @@ import mall.ex.common.network.callback.StringCallBack;
 import mall.ex.common.utils.DialogUtils;
 import mall.ex.common.utils.MoneyUtils;
 import mall.ex.common.utils.SharedPreferencesUtils;
+import mall.ex.common.utils.SocketUtils;
 import mall.ex.my.bean.BTCValueBean;
 import mall.ex.my.bean.CoinListBean;
 import mall.ex.my.bean.CoinPrice;
@@ -83,7 +84,7 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         showUserInfo(sessionBean);
 
         CoinListBean coinListBean = null;
-        List<CoinListBean> coinListBeanList = null;
+        List<CoinListBean> coinListBeanList = SocketUtils.instance().getPrices();
         for (CoinListBean bean : coinListBeanList) {
             if (3 == bean.getId()) {
                 coinListBean = bean;
@@ -234,7 +235,7 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
 
     private void startWallet() {
         ArrayList<CoinPrice> prices = new ArrayList<>();
-        List<CoinListBean> coinListBeanList = null;
+        List<CoinListBean> coinListBeanList = SocketUtils.instance().getPrices();
         for (CoinListBean bean : coinListBeanList) {
             prices.add(new CoinPrice(bean.getId(), bean.getPrice().doubleValue()));
         }

@@ -30,6 +30,7 @@ import mall.ex.common.utils.DensityUtils;
 import mall.ex.common.utils.DialogUtils;
 import mall.ex.common.utils.GlideUtils;
 import mall.ex.common.utils.MoneyUtils;
+import mall.ex.common.utils.SocketUtils;
 import mall.ex.common.widget.ScrollingDigitalAnimation;
 import mall.ex.my.bean.BuySuccessBean;
 import mall.ex.my.bean.CoinListBean;
@@ -391,6 +392,6 @@ public class SellFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     public List<CoinListBean> obtainPushedBeanData() {
-        return null;
+        return SocketUtils.instance().getPrices();
     }
 }
