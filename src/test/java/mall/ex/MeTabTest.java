@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import mall.ex.common.db.SessionDaoOpe;
 import mall.ex.common.utils.SharedPreferencesUtils;
 import mall.ex.personal.PersonalFragment;
 import mall.ex.personal.activity.PersonalCenterActivity;
@@ -61,5 +62,6 @@ public class MeTabTest extends AppTestBase {
         assertEquals(View.VISIBLE, me.findViewById(R.id.ll_login).getVisibility());
         assertEquals(View.GONE, me.findViewById(R.id.ll_user_info).getVisibility());
         assertNull(server.store().sessionUser(token));
+        assertTrue(SessionDaoOpe.queryAll(main).isEmpty());
     }
 }
