@@ -9,8 +9,4 @@ public class RedSuccessEvent {
     public RedSuccessEvent(double red) {
         this.red = red;
     }
-
-    public double getRed() {
-        return red;
-    }
 }

@@ -79,10 +79,6 @@ public class CoinListBean implements Parcelable {
         return price;
     }
 
-    public String getUsable() {
-        return usable;
-    }
-
     public int getScaleAnim() {
         return scaleAnim;
     }

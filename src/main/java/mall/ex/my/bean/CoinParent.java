@@ -6,17 +6,7 @@ import java.util.List;
  * /api/order/getOtcList 的整个响应：data 是可交易的币种。
  */
 public class CoinParent {
-    private String code;
-    private String msg;
     private List<CoinListBean> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<CoinListBean> getData() {
         return data;

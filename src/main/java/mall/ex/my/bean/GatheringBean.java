@@ -6,17 +6,7 @@ import java.util.List;
  * /api/payment/getPaymentList 的响应：用户的收款方式。id 的首位是种类：0 银行卡，1 支付宝，其余微信。
  */
 public class GatheringBean {
-    private String code;
-    private String msg;
     private List<DataBean> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -7,17 +7,7 @@ import java.util.List;
  * 各 seconds 是倒计时剩余的秒数。
  */
 public class OrderDetailBean {
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

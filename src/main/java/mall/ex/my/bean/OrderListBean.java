@@ -7,18 +7,8 @@ import java.util.List;
  * type 0 为卖出，其余为买入。
  */
 public class OrderListBean {
-    private String code;
-    private String msg;
     private int totalCount;
     private List<DataBean> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public int getTotalCount() {
         return totalCount;

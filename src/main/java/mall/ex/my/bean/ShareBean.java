@@ -4,17 +4,7 @@ package mall.ex.my.bean;
  * /api/user/getRelationship 的响应：一级、二级好友数，返佣合计，下载和注册链接。
  */
 public class ShareBean {
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

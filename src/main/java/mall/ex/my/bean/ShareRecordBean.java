@@ -7,18 +7,8 @@ import java.util.List;
  * /api/user/getRelationShare 的响应：type 0 是邀请注册的记录，其余是返佣记录。
  */
 public class ShareRecordBean {
-    private String code;
-    private String msg;
     private int totalCount;
     private List<DataBean> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public int getTotalCount() {
         return totalCount;

@@ -7,17 +7,7 @@ import java.util.List;
  * /api/asset/balances 的响应：每个币种的可用和冻结数量。rmb 是本地按行情折算的人民币值。
  */
 public class WalletBean {
-    private String code;
-    private String msg;
     private List<DataBean> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;
