@@ -195,7 +195,7 @@ public class GroupTest extends AppTestBase {
     }
 
     @Test
-    public void aConsultNeedsANameAndIsListedOnceSent() {
+    public void aConsultNeedsANameAndIsListedOnceSentUntilWithdrawn() throws Exception {
         MainActivity main = startApp();
         View me = logIn(main, "13800000001");
         click(bigProduct(main).findViewById(R.id.tv_consult));
@@ -214,7 +214,16 @@ public class GroupTest extends AppTestBase {
         View row = row(find(content(records), "咨询人姓名：张三"));
         waitForTexts(row, "海景大宅", "待处理", "备注：需要10套");
         click(row);
-        waitForTexts(content(startNext()), "凭证详情", "海景大宅", "张三", "13912345678", "待审核");
+        Activity detail = startNext();
+        waitForTexts(content(detail), "凭证详情", "海景大宅", "张三", "13912345678", "待审核");
+        String vouchers = api("/api/proof/list").toString();
+        click(detail.findViewById(R.id.bt_confirm));
+        waitUntil(detail::isFinishing);
+        waitUntil(() -> {
+            layout(content(records));
+            return !texts(content(records)).contains("咨询人姓名：张三") && texts(content(records)).contains("咨询人姓名：小明");
+        });
+        assertEquals(vouchers, api("/api/proof/list").toString());
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import mall.ex.common.activity.WebPageLoadingActivity;
 import mall.ex.common.utils.SharedPreferencesUtils;
@@ -168,8 +169,7 @@ public class MerchantTest extends AppTestBase {
         View me = logIn(startApp(), "13800000001");
         click(me.findViewById(R.id.rl_feedback));
         ServiceActivity service = startNext();
-        assertEquals("在线客服", service.getTitle().toString());
-        waitForText(content(service), "客服聊天服务在此无法连接");
+        assertEquals(Arrays.asList("在线客服", "客服聊天服务在此无法连接"), texts(content(service)));
     }
 
     /** The screen that the app starts once the server has answered. */

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -466,7 +467,7 @@ public class GroupApi {
         String name = request.require("name", "姓名不能为空");
         String phone = request.require("phone", "电话不能为空");
         JsonObject product = CatalogueApi.find(store.products, request.require("productId", "缺少商品"));
-        s.consults.add(json("id", nextId(s.consults), "userId", user.id, "productId", str(product, "id"),
+        s.consults.add(json("id", nextId(s.proofs, s.consults), "userId", user.id, "productId", str(product, "id"),
                 "sellerName", str(CatalogueApi.find(store.sellers, str(product, "sellerId")), "name"),
                 "productName", str(product, "name"), "productImg", str(product, "coverUrl"), "name", name, "phone", phone,
                 "note", request.get("note"), "status", "0", "createTime", now()));
@@ -483,22 +484,28 @@ public class GroupApi {
         if (!target.isEmpty() && store.userById(target) == null) {
             throw new ApiError(400, "用户ID不存在");
         }
-        s.proofs.add(json("id", String.valueOf(nextId(s.proofs)), "userId", user.id, "productId", str(product, "id"),
+        s.proofs.add(json("id", String.valueOf(nextId(s.proofs, s.consults)), "userId", user.id, "productId", str(product, "id"),
                 "productName", str(product, "name"), "name", name, "phone", phone, "targetUserId", target,
                 "imgUrl", request.get("imgUrl"), "status", "0", "createTime", now(), "checkTime", "", "successNote", "", "cancelNote", ""));
         return null;
     }
 
-    /** Withdraws a voucher still waiting for review (status 4 已撤销). */
+    /** Withdraws a voucher still waiting for review (status 4 已撤销), or a pending consult, which leaves the list. */
     private Object cancelProof(Request request) {
         User user = account.user(request);
-        for (JsonObject proof : s.proofs) {
-            if (str(proof, "id").equals(request.get("id")) && str(proof, "userId").equals(user.id)) {
-                if (!"0".equals(str(proof, "status"))) {
-                    throw new ApiError(400, "该凭证已在处理，不能撤销");
+        for (List<JsonObject> records : Arrays.asList(s.proofs, s.consults)) {
+            for (JsonObject record : records) {
+                if (str(record, "id").equals(request.get("id")) && str(record, "userId").equals(user.id)) {
+                    if (!"0".equals(str(record, "status"))) {
+                        throw new ApiError(400, "该凭证已在处理，不能撤销");
+                    }
+                    if (records == s.consults) {
+                        records.remove(record);
+                    } else {
+                        record.addProperty("status", "4");
+                    }
+                    return null;
                 }
-                proof.addProperty("status", "4");
-                return null;
             }
         }
         throw new ApiError(400, "凭证不存在");
@@ -510,10 +517,14 @@ public class GroupApi {
         return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 
-    private static int nextId(List<JsonObject> records) {
+    /** One more than the highest id in the lists, which share one id sequence. */
+    @SafeVarargs
+    private static int nextId(List<JsonObject>... lists) {
         int max = 0;
-        for (JsonObject record : records) {
-            max = Math.max(max, record.get("id").getAsInt());
+        for (List<JsonObject> records : lists) {
+            for (JsonObject record : records) {
+                max = Math.max(max, record.get("id").getAsInt());
+            }
         }
         return max + 1;
     }
