@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
@@ -169,6 +170,7 @@ public class MainActivity extends BaseAppCompatActivity {
     public void getAdBannerID(AdView adView, FrameLayout frameLayout) {
         if (adView == null) {
             adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
         }
         adView.setAdUnitId(AD_UNIT_ID);
         frameLayout.removeAllViews();

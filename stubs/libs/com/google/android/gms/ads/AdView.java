@@ -11,6 +11,9 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
+    public void setAdSize(AdSize adSize) {
+    }
+
     public void setAdUnitId(String adUnitId) {
     }
 
