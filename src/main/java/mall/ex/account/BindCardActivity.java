@@ -352,13 +352,14 @@ public class BindCardActivity extends BaseAppCompatActivity {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open("android_province.json")));
-            String line;
-            // The lines are joined without newlines, which JSON parsing tolerates. A missing asset
-            // yields "".
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open("android_province.json")))) {
+                String line;
+                // The lines are joined without newlines, which JSON parsing tolerates. A missing asset
+                // yields "".
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
