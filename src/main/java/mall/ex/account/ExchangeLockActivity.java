@@ -121,7 +121,9 @@ public class ExchangeLockActivity extends BaseAppCompatActivity {
                 break;
             case R.id_2.tv_all:
                 // Fills the input with the speed-points balance from the last parameter load.
-                et_points.setText(speed2LockParamBean.getSpeedPoints());
+                if (speed2LockParamBean != null) {
+                    et_points.setText(speed2LockParamBean.getSpeedPoints());
+                }
                 break;
         }
     }
