@@ -209,14 +209,19 @@ public class PointsActivity extends BaseAppCompatActivity {
             case R.id.iv_more:
                 showMoreDialog();
                 break;
-            // This case and the next one read pointsBean without a null check, so they assume the
-            // points response has already arrived.
+            // This case and the next one do nothing until the points response has arrived.
             case R.id.ll_wait_lock:
+                if (pointsBean == null) {
+                    break;
+                }
                 baseStartActivityWith("/mall/WaitLockPointsActivity")
                         .withDouble("waitLockPoints", pointsBean.getWaitLockPoints())
                         .navigation();
                 break;
             case R.id.ll_wait_speed:
+                if (pointsBean == null) {
+                    break;
+                }
                 baseStartActivityWith("/mall/WaitSpeedPointsActivity2")
                         .withDouble("waitSpeedPoints", pointsBean.getWaitSpeedPoints())
                         .withDouble("waitSpeedPointsSec", pointsBean.getWaitSpeedPointsSec())
@@ -248,6 +253,9 @@ public class PointsActivity extends BaseAppCompatActivity {
      * tv_old_speed row stays, and it shows bigPoints.
      */
     private void showMoreBigDialog() {
+        if (pointsBean == null) {
+            return;
+        }
         View view = View.inflate(PointsActivity.this, R.layout.pt_alter_more_points, null);
         AlertDialog dialog = new AlertDialog.Builder(PointsActivity.this).setTitle("").setView(view).create();
         // A transparent window background lets the layout's own background and shape show instead
@@ -265,10 +273,13 @@ public class PointsActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Fills all three rows of the shared layout. It is only reachable through iv_more, which
-     * fillData shows only when speedPoints is above zero.
+     * Fills all three rows of the shared layout. It is reached through iv_more, which fillData
+     * hides when speedPoints is zero or below; before the points response it does nothing.
      */
     private void showMoreDialog() {
+        if (pointsBean == null) {
+            return;
+        }
         View view = View.inflate(PointsActivity.this, R.layout.pt_alter_more_points, null);
         AlertDialog dialog = new AlertDialog.Builder(PointsActivity.this).setTitle("").setView(view).create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
