@@ -144,8 +144,8 @@ public class RemainingActivity extends BaseAppCompatActivity {
                 jumpDetail();
                 break;
             case R.id_2.tv_remain:
-                // Type 2 makes TransferActivity read pointsBean in its initView, so this entry
-                // relies on the balance having loaded.
+                // Type 2 makes TransferActivity show pointsBean's balance in its initView once
+                // the balance has loaded.
                 baseStartActivityWith("/mall/TransferActivity")
                         .withInt("type",2)
                         .withParcelable("pointsBean",pointsBean)

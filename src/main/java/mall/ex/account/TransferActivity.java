@@ -89,9 +89,10 @@ public class TransferActivity extends BaseAppCompatActivity {
             ll5.setVisibility(View.VISIBLE);
             ll1.setVisibility(View.GONE);
             ll2.setVisibility(View.GONE);
-            // The passed pointsBean is read without a null check, so type 2 must always be
-            // launched with one.
-            tv_remain.setText(MoneyUtils.format(new BigDecimal(""+pointsBean.getUsable())));
+            // When no pointsBean is passed, tv_remain keeps its layout text.
+            if (pointsBean != null) {
+                tv_remain.setText(MoneyUtils.format(new BigDecimal(""+pointsBean.getUsable())));
+            }
         }else if (type == 3){
             setTitle("惠心劵转移");
             setMenu("转移记录");
