@@ -99,7 +99,12 @@ public class WithdrawWlActivity extends BaseAppCompatActivity{
                 }else {
                     if (wlParamBean!=null){
                         // amount*(1-fee)
-                        double amountD=(Double.parseDouble(src)*(1-Double.parseDouble(wlParamBean.getFee())));
+                        double amountD;
+                        try {
+                            amountD=(Double.parseDouble(src)*(1-Double.parseDouble(wlParamBean.getFee())));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         tv_total_into_account.setText(MoneyUtils.format2(new BigDecimal(amountD))+"HLT");
                     }
                 }
