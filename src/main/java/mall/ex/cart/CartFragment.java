@@ -171,8 +171,8 @@ public class CartFragment extends BaseFragment {
     }
 
     /**
-     * The row is removed only after the server reports success, at the position captured when the
-     * item was clicked.
+     * The row is removed only after the server reports success, found again by its cart id, as a
+     * refresh may have replaced the list meanwhile.
      */
     private void deleteCart(long id, int position) {
         new Poster((BaseAppCompatActivity) mContext) {
@@ -185,7 +185,13 @@ public class CartFragment extends BaseFragment {
             @Override
             protected void disposeSuccess(String jsonStr) {
                 super.disposeSuccess(jsonStr);
-                adapter.remove(position);
+                List<CarBean.Item> list=adapter.getData();
+                for (int i=0;i<list.size();i++){
+                    if((""+id).equals(list.get(i).getProduct().getCartId())){
+                        adapter.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 fillTotalMoney();
 
