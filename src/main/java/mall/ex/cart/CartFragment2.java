@@ -129,6 +129,7 @@ public class CartFragment2 extends BaseFragment {
                 if (adapter.getData().size() <= 0 && carList2.productsExpire.size() <= 0) {
                     adapter.isUseEmpty(true);
                     adapter.setEmptyView(carList2.fillEmptyView());
+                    calcCarNum();
                 } else {
                     // The count is set whenever any item exists, including when only expired items
                     // remain.
