@@ -99,7 +99,9 @@ public abstract class CommonPullToRefreshActivity<T> extends BaseAppCompatActivi
 
                         @Override
                         protected void onError(String errorInfo) {
-
+                            adapter.loadMoreFail();
+                            swipeRefresh.setRefreshing(false);
+                            DialogUtils.dismissDialogLoading();
                         }
 
                         @Override
@@ -144,7 +146,9 @@ public abstract class CommonPullToRefreshActivity<T> extends BaseAppCompatActivi
 
                         @Override
                         protected void onError(String errorInfo) {
-
+                            adapter.loadMoreFail();
+                            swipeRefresh.setRefreshing(false);
+                            DialogUtils.dismissDialogLoading();
                         }
 
                         @Override
