@@ -160,7 +160,9 @@ public abstract class UploadImgActivity extends BaseAppCompatActivity {
                     Uri uri = data.getData();
                     if (uri != null) {
                         String strPath = getRealFilePath(this, uri);
-                        Compressor(strPath);
+                        if (!TextUtils.isEmpty(strPath)) {
+                            Compressor(strPath);
+                        }
                     }
                 }
                 break;
@@ -204,6 +206,7 @@ public abstract class UploadImgActivity extends BaseAppCompatActivity {
                     childDoWork(backImgUrl);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    childDoWork("");
                 }
             }
 
