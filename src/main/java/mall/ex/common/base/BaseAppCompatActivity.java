@@ -248,8 +248,8 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
         if (inputMethodManager != null) {
             View locView = getCurrentFocus();
             if (locView != null && locView.getWindowToken() != null) {
-                // Only forces the keyboard when a focused view has a window token.
-                inputMethodManager.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+                // Only shows the keyboard when a focused view has a window token.
+                inputMethodManager.showSoftInput(locView, 0);
             }
         }
     }
@@ -420,8 +420,8 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
             LocaleList.setDefault(locales);
             config.setLocales(locales);
             createConfigurationContext(config);
-            // The default JVM locale is set to Chinese on this path whatever language was picked.
-            Locale.setDefault(locale);
+            // The default JVM locale follows the chosen language on this path.
+            Locale.setDefault(locales.get(0));
         } else {
             if (string.equals("zh_rTW")) {
                 config.locale = Locale.TAIWAN;
@@ -635,7 +635,6 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
     public void onStart() {
         super.onStart();
         try {
-            super.onStart();
             // 注册EventBus
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
