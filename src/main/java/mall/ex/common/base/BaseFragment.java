@@ -147,7 +147,7 @@ public abstract class BaseFragment extends RxFragment {
             LocaleList.setDefault(localeList);
             configuration.setLocales(localeList);
             mContext.createConfigurationContext(configuration);
-            Locale.setDefault(_language);
+            Locale.setDefault(localeList.get(0));
         }else {
             if(languageLocale.equals("zh_rTW")){
                 configuration.locale = Locale.TAIWAN;
@@ -336,7 +336,7 @@ public abstract class BaseFragment extends RxFragment {
         if (imm != null) {
             View view = getActivity().getCurrentFocus();
             if (view != null && view.getWindowToken() != null) {
-                imm.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.showSoftInput(view, 0);
             }
         }
     }
