@@ -159,7 +159,7 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity {
             LocaleList.setDefault(localeList);
             configuration.setLocales(localeList);
             createConfigurationContext(configuration);
-            Locale.setDefault(_language);
+            Locale.setDefault(localeList.get(0));
         }else {
             if(languageLocale.equals("zh_rTW")){
                 configuration.locale = Locale.TAIWAN;
@@ -219,7 +219,7 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity {
         if (imm != null) {
             View view = getCurrentFocus();
             if (view != null && view.getWindowToken() != null) {
-                imm.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.showSoftInput(view, 0);
             }
         }
     }
