@@ -20,10 +20,9 @@ import butterknife.ButterKnife;
 public abstract class BaseNoBarColorFragment extends Fragment {
 
     /**
-     * Static, so it is shared by every instance of every subclass and holds the most recently
-     * attached activity.
+     * The activity this fragment instance was attached to.
      */
-    protected static Activity mActivity;
+    protected Activity mActivity;
 
 
     public boolean isRefreshInfo;
@@ -85,7 +84,7 @@ public abstract class BaseNoBarColorFragment extends Fragment {
         if (imm != null) {
             View view = getActivity().getCurrentFocus();
             if (view != null && view.getWindowToken() != null) {
-                imm.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
         }
     }
