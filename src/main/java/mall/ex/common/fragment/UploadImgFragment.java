@@ -193,7 +193,9 @@ public abstract class UploadImgFragment extends BaseFragment {
                     uri = data.getData();
                     if (uri != null) {
                         realFilePath = getRealFilePath(mContext, uri);
-                        Compressor(realFilePath);
+                        if (!TextUtils.isEmpty(realFilePath)) {
+                            Compressor(realFilePath);
+                        }
 
                     }
                 }
@@ -224,7 +226,7 @@ public abstract class UploadImgFragment extends BaseFragment {
                     @Override
                     public void accept(File file) {
                         if (file != null) {
-                            // This loading dialog is dismissed in goFile's success callback.
+                            // This loading dialog is dismissed in goFile's success and error callbacks.
                             DialogUtils.showDialogLoading(mContext);
                             goFile(file);
                         }
@@ -258,6 +260,7 @@ public abstract class UploadImgFragment extends BaseFragment {
 
                     @Override
                     public void onCallBackError(Throwable e) {
+                        DialogUtils.dismissDialogLoading();
                         childDoWork("");
                         showMsg(e);
                     }
