@@ -86,8 +86,8 @@ public class FileBuilder extends RetrofitRequestBuilder<ResponseBody,FileBuilder
                 .doOnNext(new Consumer<InputStream>() {
                     @Override
                     public void accept(InputStream inputStream) throws Exception {
-                        // saveFile catches its own exceptions, so this step never ends the stream
-                        // with onError and onNext still follows.
+                        // saveFile rethrows file and read errors, so a failed save ends the stream
+                        // with onError instead of reaching onNext.
                         saveFile(inputStream);//自己写的方法（见下面）
                     }
                 })
@@ -155,9 +155,11 @@ public class FileBuilder extends RetrofitRequestBuilder<ResponseBody,FileBuilder
             // 将缓存中的数据强制刷入到文件中，不能写在finally中。如果报错，将不会刷入文件
             fileOutputStream.flush();
         } catch (FileNotFoundException e){
-            // 文件无法创建时静默结束
+            // 文件无法创建时向上抛出
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } catch (Exception e){
             e.printStackTrace();
         } finally {
