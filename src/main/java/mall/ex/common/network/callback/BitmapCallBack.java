@@ -27,7 +27,12 @@ public abstract class BitmapCallBack<T extends Bitmap> implements Observer<Respo
         InputStream inputStream = responseBody.byteStream();
         // BitmapFactory returns null for bytes it cannot decode, so onCallBackNext can receive
         // null.
-        Bitmap data = BitmapFactory.decodeStream(inputStream);
+        Bitmap data;
+        try {
+            data = BitmapFactory.decodeStream(inputStream);
+        } finally {
+            responseBody.close();
+        }
         onCallBackNext(data);
 
     }
