@@ -90,16 +90,18 @@ public abstract class FileCallBack<T extends File> implements Observer<ResponseB
 
                     Thread.sleep(10);
 
-                    // Reached only after the copy and flush succeed. On any failure neither
-                    // onCallBackNext nor onCallBackError is called.
+                    // Reached only after the copy and flush succeed. On any failure
+                    // onCallBackError is called instead.
                     onCallBackNext(file);
 
                 } catch (FileNotFoundException e) {
-
+                    onCallBackError(e);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onCallBackError(e);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onCallBackError(e);
                 } finally {
                     // The response and the input stream are closed whether or not the copy
                     // finished. Close errors are ignored.
