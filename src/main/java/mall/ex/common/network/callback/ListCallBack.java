@@ -5,6 +5,8 @@ import com.google.gson.reflect.TypeToken;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.List;
 
 import mall.ex.common.network.RequestUtils;
@@ -27,9 +29,18 @@ public abstract class ListCallBack<T> implements Observer<String> {
     }
 
     private ModelBean2<List<T>> fromJsonArray(String json) {
-        return RequestUtils.getGson().fromJson(json, new TypeToken<ModelBean2<List<T>>>() {
-        }.getType());
+        Type listType = TypeToken.getParameterized(List.class, elementType()).getType();
+        return RequestUtils.getGson().fromJson(json,
+                TypeToken.getParameterized(ModelBean2.class, listType).getType());
 
+    }
+
+    private Type elementType() {
+        Type superType = getClass().getGenericSuperclass();
+        if (superType instanceof ParameterizedType) {
+            return ((ParameterizedType) superType).getActualTypeArguments()[0];
+        }
+        return Object.class;
     }
 
     @Override
