@@ -5,6 +5,8 @@ import com.google.gson.reflect.TypeToken;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.List;
 
 import mall.ex.common.network.RequestUtils;
@@ -21,9 +23,17 @@ public abstract class ObjectCallBack<T> implements Observer<String> {
     }
 
     private ModelBean2<T> fromJsonObject(String json) {
-        return RequestUtils.getGson().fromJson(json, new TypeToken<ModelBean2<T>>() {
-        }.getType());
+        return RequestUtils.getGson().fromJson(json,
+                TypeToken.getParameterized(ModelBean2.class, getDataType()).getType());
 
+    }
+
+    private Type getDataType() {
+        Type superType = getClass().getGenericSuperclass();
+        if (superType instanceof ParameterizedType) {
+            return ((ParameterizedType) superType).getActualTypeArguments()[0];
+        }
+        return Object.class;
     }
 
     private ModelBean2<List<T>> fromJsonArray(String json) {
