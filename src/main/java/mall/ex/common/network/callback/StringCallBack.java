@@ -56,9 +56,15 @@ public abstract class StringCallBack<T> implements Observer<String> {
                     // 空响应不做处理
                 } else if (s.contains("code")) {
 
-                    ModelBean modelBean = RequestUtils.getGson().fromJson(s, ModelBean.class);
+                    ModelBean modelBean;
+                    try {
+                        modelBean = RequestUtils.getGson().fromJson(s, ModelBean.class);
+                    } catch (JsonSyntaxException e) {
+                        onCallBackError(new Throwable("2018"));
+                        return;
+                    }
 
-                    if (modelBean.getCode().equals("200")) {
+                    if (modelBean.getCode() == null || modelBean.getCode().equals("200")) {
 
                         onCallBackNext((T) s);
 
@@ -117,11 +123,10 @@ public abstract class StringCallBack<T> implements Observer<String> {
                     e.printStackTrace();
                 }
 
-                // A null result reports "2018" and then throws NullPointerException out of onNext,
-                // because only JSONException is caught.
+                // A null result reports "2018" and ends processing.
                 if (jt == null) {
                     onCallBackError(new Throwable("2018"));
-                    throw new NullPointerException();
+                    return;
                 }
 
                 if (s.equals("") || s == null) {
@@ -129,7 +134,13 @@ public abstract class StringCallBack<T> implements Observer<String> {
                     onCallBackError(new Throwable("2018"));
                 } else {
 
-                    ModelBean modelBean = RequestUtils.getGson().fromJson(s, ModelBean.class);
+                    ModelBean modelBean;
+                    try {
+                        modelBean = RequestUtils.getGson().fromJson(s, ModelBean.class);
+                    } catch (JsonSyntaxException e) {
+                        onCallBackError(new Throwable("2018"));
+                        return;
+                    }
                     // A body without a code is treated as a plain T. Parse errors become "2018".
                     if (modelBean.getCode() == null || modelBean.getCode().equals("")) {
 
