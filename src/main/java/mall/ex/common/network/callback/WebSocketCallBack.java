@@ -48,7 +48,7 @@ public abstract class WebSocketCallBack extends WebSocketListener {
                 e.onNext(text);
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
