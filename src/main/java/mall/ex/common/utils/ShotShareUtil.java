@@ -59,9 +59,12 @@ public class ShotShareUtil {
                 path = FilePathUtils.filePath() + "/share.png";
                 File file = new File(path);
                 FileOutputStream foStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, foStream);
-                foStream.flush();
-                foStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, foStream);
+                    foStream.flush();
+                } finally {
+                    foStream.close();
+                }
                 return path;
             } catch (Exception e) {
 
@@ -91,9 +94,12 @@ public class ShotShareUtil {
                         String path = FilePathUtils.filePath() + "/share.png";
                         File file = new File(path);
                         FileOutputStream foStream = new FileOutputStream(file);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, foStream);
-                        foStream.flush();
-                        foStream.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, foStream);
+                            foStream.flush();
+                        } finally {
+                            foStream.close();
+                        }
 
                         if (!TextUtils.isEmpty(path)) {
                             ShareImage(appCompatActivity, path);
@@ -116,8 +122,8 @@ public class ShotShareUtil {
     }
 
     /**
-     * The path is set before writing. If writing throws, this still returns that path rather than
-     * null, unlike the one-argument screenShot.
+     * The path is set before writing. If writing throws, this returns null, like the one-argument
+     * screenShot.
      */
     private String screenShot(BaseAppCompatActivity context, View mViewShot) {
 
@@ -129,16 +135,19 @@ public class ShotShareUtil {
                 path = FilePathUtils.filePath() + "/share.png";
                 File file = new File(path);
                 FileOutputStream foStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, foStream);
-                foStream.flush();
-                foStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, foStream);
+                    foStream.flush();
+                } finally {
+                    foStream.close();
+                }
                 return path;
             } catch (Exception e) {
                 LogUtlis.e("====screenshot:error====" + e.getMessage());
             }
         }
 
-        return path;
+        return null;
     }
 
     private void ShareImage(Context context, String path) {
