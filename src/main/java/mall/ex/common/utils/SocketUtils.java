@@ -43,6 +43,8 @@ public class SocketUtils {
 
     private long mReconnectionTime = 5000;
 
+    private volatile boolean isClosed = false;
+
 
     public SocketUtils() {
 
@@ -77,6 +79,7 @@ public class SocketUtils {
      */
     public void sendWebSocket() {
 
+        isClosed = false;
 
         int userId = getUserIdMy();
 
@@ -95,7 +98,7 @@ public class SocketUtils {
                 // namespace /c2c.
                 mWebSocket.send("40/c2c");
                 // Starts the heartbeat loop. It posts itself again every 2500 ms until
-                // onCallBackClosing removes it.
+                // the socket closes or fails, or close() removes it.
                 mHeartBeatHandler.sendEmptyMessage(HEART_BEAT_RATE);
                 LogUtlis.e("已经连接VIP---");
             }
@@ -153,6 +156,10 @@ public class SocketUtils {
             @Override
             public void onCallBackFailure(WebSocket webSocket, Throwable throwable, Response response) {
                 LogUtlis.e(throwable.toString());
+                mHeartBeatHandler.removeMessages(HEART_BEAT_RATE);
+                if (!isClosed) {
+                    mHeartBeatHandler.sendEmptyMessage(DELAYED_RECONNECTION);
+                }
             }
 
             @Override
@@ -176,6 +183,8 @@ public class SocketUtils {
      * for the server.
      */
     public void close() {
+        isClosed = true;
+        mHeartBeatHandler.removeMessages(HEART_BEAT_RATE);
         if (mWebSocket != null) {
             mWebSocket.close(1000, "关闭长连接");
             mWebSocket.cancel();
