@@ -287,6 +287,7 @@ public abstract class AbsPullToRefreshRecycleView<T> implements SwipeRefreshLayo
      * the loading dialog.
      */
     private void error(String msg) {
+        adapter.loadMoreFail();
         activity.showToast(msg);
         swipeRefresh.setRefreshing(false);
         DialogUtils.dismissDialogLoading();
@@ -412,6 +413,10 @@ public abstract class AbsPullToRefreshRecycleView<T> implements SwipeRefreshLayo
     public void onLoadMoreRequested() {
         // Stops once every page is loaded. With totalPageSize 3, page reaches 4 after the third
         // page and the footer shows the end.
+        if (swipeRefresh.isRefreshing()) {
+            // The footer stays loading; the refresh reply's setNewData resets it.
+            return;
+        }
         if (page > totalPageSize) {
             adapter.loadMoreEnd(false);
             return;
