@@ -93,6 +93,7 @@ public abstract class AbsRecycleViewWrag<T> implements BaseQuickAdapter.RequestL
     }
 
     private void getDataList() {
+        final boolean refreshing = isRefresh;
         if (isPost()) {
             RequestUtils.post()
                     .url(fillUrl())
@@ -114,9 +115,9 @@ public abstract class AbsRecycleViewWrag<T> implements BaseQuickAdapter.RequestL
                             if (totalCount % pageSize > 0) {
                                 totalPageSize = totalPageSize + 1;
                             }
-                            // isRefresh is read when the response arrives, so it reflects the
-                            // latest refresh() call.
-                            if (isRefresh) {
+                            // The refresh flag is captured when the request is made, so it matches
+                            // this request.
+                            if (refreshing) {
                                 page = 1;
                                 adapter.setNewData(list);
                             } else {
@@ -171,7 +172,7 @@ public abstract class AbsRecycleViewWrag<T> implements BaseQuickAdapter.RequestL
                             if (totalCount % pageSize > 0) {
                                 totalPageSize = totalPageSize + 1;
                             }
-                            if (isRefresh) {
+                            if (refreshing) {
                                 page = 1;
                                 adapter.setNewData(list);
                             } else {
@@ -208,6 +209,7 @@ public abstract class AbsRecycleViewWrag<T> implements BaseQuickAdapter.RequestL
      * Shows the server's message and closes the loading dialog.
      */
     private void error(String msg) {
+        adapter.loadMoreFail();
         activity.showToast(msg);
         DialogUtils.dismissDialogLoading();
     }
