@@ -207,6 +207,9 @@ public class FinancialActivity extends BaseAppCompatActivity implements SwipeRef
             protected void disposeError(String s) {
                 super.disposeError(s);
                 sw_refresh.setRefreshing(false);
+                if (!isRefresh) {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
