@@ -191,6 +191,9 @@ public class FinancialActivity2 extends AbsHeadRecycleViewActivity<FinancialBean
             @Override
             public void onClick(View v) {
                 // Uses totalAmount, which is set only after getTotal succeeds.
+                if (totalAmount == null) {
+                    return;
+                }
                 baseStartActivityWith("/common/WebPageLoading")
                         .withString("url", "https://shop.example/article.html?id=" + totalAmount.getArticleId())
                         .withString("title", "规则")
