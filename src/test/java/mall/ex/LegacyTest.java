@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -247,6 +248,13 @@ public class LegacyTest extends AppTestBase {
         waitForText(content(detail), "800.0 HLT");
         type(detail, R.id.et_amount, "200");
         type(detail, R.id.et_pwd, "000000");
+        click(detail.findViewById(R.id.bt_confirm));
+        waitForToast("请勾选协议");
+        click(detail.findViewById(R.id.tv_protocol));
+        Activity agreement = startNext();
+        assertEquals("相关协议", agreement.getIntent().getStringExtra("title"));
+
+        ((CheckBox) detail.findViewById(R.id.cb_select)).setChecked(true);
         click(detail.findViewById(R.id.bt_confirm));
         waitForToast("资金密码错误");
 

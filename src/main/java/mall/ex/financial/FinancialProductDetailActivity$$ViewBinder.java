@@ -15,8 +15,8 @@ import com.king.view.circleprogressview.CircleProgressView;
 import mall.ex.R;
 
 /**
- * Wires the annotated fields and the bt_confirm click for FinancialProductDetailActivity. Only
- * bt_confirm gets a listener, so onClick receives no other view from here.
+ * Wires the annotated fields and the bt_confirm and tv_protocol clicks for
+ * FinancialProductDetailActivity.
  */
 public class FinancialProductDetailActivity$$ViewBinder<T extends FinancialProductDetailActivity> implements ViewBinder<T> {
   @Override
@@ -28,6 +28,8 @@ public class FinancialProductDetailActivity$$ViewBinder<T extends FinancialProdu
     protected T target;
 
     private View view2131296460;
+
+    private View viewTvProtocol;
 
     /**
      * Each required lookup throws if the view is missing or has the wrong type, so a layout
@@ -60,6 +62,14 @@ public class FinancialProductDetailActivity$$ViewBinder<T extends FinancialProdu
           target.onClick(v);
         }
       });
+      view = finder.findRequiredView(source, R.id.tv_protocol, "method 'onClick'");
+      viewTvProtocol = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View v) {
+          target.onClick(v);
+        }
+      });
     }
 
     @Override
@@ -83,6 +93,8 @@ public class FinancialProductDetailActivity$$ViewBinder<T extends FinancialProdu
 
       view2131296460.setOnClickListener(null);
       view2131296460 = null;
+      viewTvProtocol.setOnClickListener(null);
+      viewTvProtocol = null;
 
       // Clearing target is what makes a later unbind throw.
       this.target = null;

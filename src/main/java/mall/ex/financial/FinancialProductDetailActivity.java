@@ -112,17 +112,17 @@ public class FinancialProductDetailActivity extends BaseAppCompatActivity {
         cpv.showAnimation((int) percent, 3000);
     }
 
-    @OnClick(R.id.bt_confirm)
+    @OnClick({R.id.bt_confirm, R.id.tv_protocol})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_confirm:
-                buy();
-                break;
-            case R.id.tv_protocol:
                 if (!cb_select.isChecked()) {
                     showToast("请勾选协议");
                     break;
                 }
+                buy();
+                break;
+            case R.id.tv_protocol:
                 protocol();
                 break;
         }
@@ -130,6 +130,9 @@ public class FinancialProductDetailActivity extends BaseAppCompatActivity {
 
     //跳转到新闻
     private void protocol() {
+        // The link does nothing until the detail request has set financialBean.
+        if (financialBean == null)
+            return;
         baseStartActivityWith("/common/WebPageLoading")
                 .withString("url", RetrofitConfig.newsUrl + financialBean.getArticleId() + "&lang=" + SharedPreferencesUtils.getInstance().getString("lang", "cn"))
                 .withString("title", "相关协议").navigation();
