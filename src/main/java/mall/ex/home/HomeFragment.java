@@ -260,13 +260,13 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
     }
 
     /**
-     * This uses the same page and pageSize fields as the product list, so the requested
-     * announcement page follows product paging.
+     * This uses the same pageSize field as the product list, but always requests the first
+     * announcement page.
      */
     private void getNewsList() {
         RequestUtils.get()
                 .url("/api/announce/list")
-                .addParams("currentPage", page + "")
+                .addParams("currentPage", "1")
                 .addParams("pageSize", pageSize + "")
                 .build()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
