@@ -88,14 +88,15 @@ public class HomeNewProductAreaTools implements View.OnClickListener{
     private List<ProductHomeBean.RecordsBean> dataList;
     /**
      * INVISIBLE keeps a card's space and GONE removes it. With one item card 2 still holds its
-     * place, and with three items card 4 does. An empty list hides the whole product row, and no
-     * case here shows it again. A list of more than four items changes nothing but still replaces
-     * dataList. A null list throws.
+     * place, and with three items card 4 does. An empty list hides the whole product row, and a
+     * non-empty list shows it again. A list of more than four items fills the cards from its first
+     * four and still replaces dataList. A null list throws.
      */
     public void fillDate(List<ProductHomeBean.RecordsBean> list){
         // Kept so a card click can find its record by position.
         dataList=list;
-        switch (list.size()){
+        ll_new_products.setVisibility(View.VISIBLE);
+        switch (Math.min(list.size(),4)){
             case 0:
                 ll_new_products.setVisibility(View.GONE);
                 break;
