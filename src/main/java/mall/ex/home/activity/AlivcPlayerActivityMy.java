@@ -348,9 +348,10 @@ public class AlivcPlayerActivityMy extends BaseAppCompatActivity implements Base
 
             @Override
             protected void disposeError(String message) {
-                // Nothing beyond base handling on error. page, the list and the load-more state
-                // are left as they were.
+                // page and the list are left as they were. The load-more footer is marked failed
+                // so another page can be requested.
                 super.disposeError(message);
+                adapter.loadMoreFail();
 
             }
 
@@ -688,6 +689,9 @@ public class AlivcPlayerActivityMy extends BaseAppCompatActivity implements Base
      * 播放器准备完成
      */
     private void onPlayerPrepared() {
+        if (mAliyunVodPlayerView == null) {
+            return;
+        }
         //主动调用获取一次播放数据信息
         mAliyunVodPlayerView.getMediaInfo().getDuration();
 
