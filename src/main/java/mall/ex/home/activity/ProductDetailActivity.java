@@ -147,8 +147,8 @@ public class ProductDetailActivity extends BaseAppCompatActivity {
     @Autowired
     int level;
     /**
-     * Stays null until the first successful getData, and onClick ignores every bound button (back
-     * included) until then.
+     * Stays null until the first successful getData, and onClick ignores every bound button other
+     * than back until then.
      */
     public ProductDetailBean detailBean;
     @BindView(R.id_2.rl_vp)
@@ -271,10 +271,11 @@ public class ProductDetailActivity extends BaseAppCompatActivity {
 
     /**
      * With a video id, the video page comes first and the banner second; otherwise only the banner
-     * is shown. The title array length must equal the fragment count. Each call appends to
+     * is shown. The title array length must equal the fragment count. Each call rebuilds
      * mFragmentListBanner and installs a new adapter.
      */
     private void initHeadBannerFragments(String videoId) {
+        mFragmentListBanner.clear();
         if (TextUtils.isEmpty(videoId)) {
             bannerFragment = new BannerFragment();
             mFragmentListBanner.add(bannerFragment);
@@ -291,10 +292,15 @@ public class ProductDetailActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Bound to nine views. A toast is shown instead of any action while detailBean is null.
+     * Bound to nine views. A toast is shown instead of any action other than back while detailBean
+     * is null.
      */
     @OnClick({R.id_2.iv_back, R.id_2.tv_buy, R.id_2.tv_add, R.id_2.tv_start_pt, R.id_2.tv_start_jt, R.id_2.iv_car, R.id_2.iv_share, R.id_2.tv_consult, R.id_2.tv_upload})
     public void onClick(View view) {
+        if (view.getId() == R.id_2.iv_back) {
+            finish();
+            return;
+        }
         if (detailBean == null) {
             showToast("数据初始化中...");
             return;
@@ -609,19 +615,19 @@ public class ProductDetailActivity extends BaseAppCompatActivity {
                     if (bannerFragment != null) {
                         bannerFragment.fillBanner(detailBean.getProduct().getMasterPicUrl());
                     }
-                    // For type 1 this runs before the productType check below, which sets
-                    // ll_bottom's final visibility.
+                    // For type 1 this hides ll_bottom, and the productType check below keeps it
+                    // hidden.
                     if (type == 1) {
                         showPtRelatedView();
                     }
                     // Product type 2 swaps in the large bottom bar; every other type uses the
-                    // normal bar.
+                    // normal bar unless the join bar is shown.
                     if (detailBean.getProduct().getProductType() == 2) {
                         ll_bottom_big.setVisibility(View.VISIBLE);
                         ll_bottom.setVisibility(View.GONE);
                     } else {
                         ll_bottom_big.setVisibility(View.GONE);
-                        ll_bottom.setVisibility(View.VISIBLE);
+                        ll_bottom.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
