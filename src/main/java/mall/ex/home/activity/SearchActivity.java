@@ -183,10 +183,10 @@ public class SearchActivity extends BaseAppCompatActivity implements OnTabSelect
         // An empty history splits to one empty entry. The first search therefore stores "bag,",
         // which splits back to just "bag".
         String[] split = history.split(",");
-        // Past 100 entries the string stops growing. String.replace swaps every occurrence of the
-        // newest entry's text for the key, not only the first entry.
+        // Past 100 entries the string stops growing. Only the newest entry, at the start of the
+        // string, is swapped for the key.
         if (split.length > 100) {
-            history = history.replace(split[0], key);
+            history = key + history.substring(split[0].length());
         } else if (!key.equals(split[0])) {
             history = key + "," + history;
         }
