@@ -298,8 +298,10 @@ public class UploadProofActivity extends BaseAppCompatActivity {
                     Log.i("EditActivity.class", "原图---->" + media.getPath());
                     Log.i("EditActivity.class", "裁剪---->" + media.getCutPath());
                     Log.i("EditActivity.class", "Android Q 特有Path---->" + media.getAndroidQToPath());
-                    // compress(true) in the picker is what gives each item a compressed path.
-                    files.add(new File(media.getCompressPath()));
+                    // Items the picker did not compress (video, audio, small images) use their own path.
+                    String filePath = !TextUtils.isEmpty(media.getCompressPath()) ? media.getCompressPath()
+                            : !TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getAndroidQToPath() : media.getPath();
+                    files.add(new File(filePath));
                 }
                 adapter.setList(selectList);
                 adapter.notifyDataSetChanged();
@@ -344,11 +346,15 @@ public class UploadProofActivity extends BaseAppCompatActivity {
                     public void onCallBackNext(String jsonStr) {
                         DialogUtils.dismissDialogLoading();
                         try {
-                            // If parsing fails, uploadBean keeps its previous value and the
-                            // success toast still shows.
+                            // If parsing fails, uploadBean is cleared and a failure toast shows.
                             uploadBean = GsonUtil.GsonToBean(jsonStr, UploadBean.class);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            uploadBean = null;
+                        }
+                        if (uploadBean == null) {
+                            showToast("上传图片失败");
+                            return;
                         }
                         showToast("上传图片成功");
                         DialogUtils.dismissDialogLoading();
