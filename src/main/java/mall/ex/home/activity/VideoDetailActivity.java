@@ -434,8 +434,8 @@ public class VideoDetailActivity extends AbsHeadRecycleViewActivity<ProductHomeB
     }
 
     private void onPlayerPrepared() {
-        long duration = mAliyunVodPlayerView.getMediaInfo().getDuration();
         if (mAliyunVodPlayerView != null) {
+            long duration = mAliyunVodPlayerView.getMediaInfo().getDuration();
             // If casting is active when a source finishes preparing, the cast is stopped and
             // started again.
             if (mAliyunVodPlayerView.getIsCreenCosting()) {
