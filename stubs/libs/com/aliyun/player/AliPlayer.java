@@ -36,6 +36,12 @@ public class AliPlayer {
     public void redraw() {
     }
 
+    public void stop() {
+    }
+
+    public void release() {
+    }
+
     public void setOnCompletionListener(IPlayer.OnCompletionListener listener) {
     }
 

@@ -210,6 +210,16 @@ public class VideoDetailActivity2 extends AbsHeadRecycleViewActivity<ProductHome
     }
 
     @Override
+    protected void onDestroy() {
+        if (aliyunVodPlayer != null) {
+            aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
+            aliyunVodPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public Map<String, String> fillParams() {
         Map<String, String> map = new HashMap<>();
         map.put("currentPage",page+"");
