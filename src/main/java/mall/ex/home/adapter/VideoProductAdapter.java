@@ -35,6 +35,7 @@ public class VideoProductAdapter extends BaseQuickAdapter<ProductHomeBean.Record
             GlideUtils.getInstance().displayCurrencyImage(mContext, url, (ImageView) helper.getView(R.id.iv_img));
         } catch (Exception e) {
             e.printStackTrace();
+            ((ImageView) helper.getView(R.id.iv_img)).setImageDrawable(null);
         }
     }
 }
