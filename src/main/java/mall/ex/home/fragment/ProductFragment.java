@@ -64,7 +64,7 @@ public class ProductFragment extends BaseFragment {
         if (args != null) {
             type = args.getInt("type");
             sellerId = args.getInt("sellerId");
-            isAsc = args.getBoolean("isAsc");
+            isAsc = args.getBoolean("isAsc", isAsc);
         }
     }
 
@@ -73,6 +73,9 @@ public class ProductFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (productList != null && productList.getRootView().getParent() == ll_main) {
+            return;
+        }
         // The list is built here rather than in initView, so type, sellerId and isAsc have already
         // been read from the arguments. mContext must be a BaseAppCompatActivity or this cast
         // throws.
