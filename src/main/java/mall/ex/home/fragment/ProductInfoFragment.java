@@ -107,6 +107,8 @@ public class ProductInfoFragment extends BaseFragment {
     private MerchantBean.RecordsBean seller;
     int sellerId;
     String phone = "";
+    private final List<CountDownTimer> timers = new ArrayList<>();
+    private final List<ImageView> detailPics = new ArrayList<>();
 
     /**
      * The id travels in the arguments bundle, so it is restored when the system recreates the
@@ -162,6 +164,7 @@ public class ProductInfoFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.bt_confirm:
                 // sellerId is 0 until refresh has run.
+                if (sellerId == 0) break;
                 baseStartActivityWith("/mall/MerchantDetailActivity").withInt("sellerId", sellerId).navigation();
                 break;
             case R.id.tv_see_all:
@@ -192,6 +195,7 @@ public class ProductInfoFragment extends BaseFragment {
         // a null head image or a non-numeric contribution. Views set before the failure keep their
         // new values and the rest keep their old ones.
         try {
+            cancelTimers();
             this.detailBean = productBean;
             ProductHomeBean.RecordsBean product = detailBean.getProduct();
             seller = detailBean.getSeller();
@@ -292,7 +296,7 @@ public class ProductInfoFragment extends BaseFragment {
         tv_pt_remain_success.setText("差" + detailBean.getUnAttendNum() + "人接团成功");
         // getTime holds the remaining milliseconds as text, and a non-numeric value throws. The
         // timer ticks once a second: "90000" gives about 90 updates and then the expired text.
-        new CountDownTimer(Long.parseLong(detailBean.getTime()), 1000) {
+        timers.add(new CountDownTimer(Long.parseLong(detailBean.getTime()), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 String remainTime = "剩余时间：" + DateUtil.getDiffDDHHMMSS(millisUntilFinished + "");
@@ -306,7 +310,7 @@ public class ProductInfoFragment extends BaseFragment {
             public void onFinish() {
                 tv_pt_remain_time.setText("已过期");
             }
-        }.start();
+        }.start());
         String prePayString = "需要预付款：¥" + detailBean.getPayMoney();
         // The prefix before the ¥ is 6 characters, so offset 6 colours the sign and the amount.
         fillWithSpannable(prePayString, tv_pt_prepay, getResources().getColor(R.color.colorPrimary), 6, prePayString.length());
@@ -381,8 +385,8 @@ public class ProductInfoFragment extends BaseFragment {
      * 倒计时，每1000毫秒刷新一次
      */
     private void countDown(long time, TextView tv) {
-        // Each call starts an independent timer that runs until it finishes.
-        new CountDownTimer(time, 1000) {
+        // Each call starts a timer that runs until it finishes or is cancelled by refresh or destroy.
+        timers.add(new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv.setText("" + DateUtil.getDiffDDHHMMSS(millisUntilFinished + ""));
@@ -392,20 +396,28 @@ public class ProductInfoFragment extends BaseFragment {
             public void onFinish() {
                 tv.setText("已过期");
             }
-        }.start();
+        }.start());
+    }
+
+    private void cancelTimers() {
+        for (CountDownTimer timer : timers) timer.cancel();
+        timers.clear();
     }
 
     public void refreshPic(ProductDetailBean productBean) {
         try {
+            for (ImageView old : detailPics) ll_root.removeView(old);
+            detailPics.clear();
             String detailPicUrl = productBean.getProduct().getDetailPicUrl();
             if (!TextUtils.isEmpty(detailPicUrl)) {
                 // The list is comma-separated. Each entry becomes one full-width image appended
-                // after the existing children of ll_root; nothing is removed first.
+                // after the existing children of ll_root; images from an earlier call are removed first.
                 String[] urls = detailPicUrl.split(",");
                 for (int i = 0; i < urls.length; i++) {
                     ImageView iv = new ImageView(mContext);
                     iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     ll_root.addView(iv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    detailPics.add(iv);
                     if (urls[i].startsWith("http")) {
                         GlideUtils.getInstance().displayImageFillWidth(mContext, urls[i], iv);
                     } else {
@@ -466,6 +478,7 @@ public class ProductInfoFragment extends BaseFragment {
         super.onDestroy();
         // Unregistered only here, so events still arrive while the fragment is stopped.
         EventBus.getDefault().unregister(this);
+        cancelTimers();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
