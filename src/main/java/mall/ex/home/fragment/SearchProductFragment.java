@@ -81,11 +81,15 @@ public class SearchProductFragment extends BaseFragment {
      * 搜索
      */
     public void search(String keyword) {
-        // Until initView has built the list, the keyword is only stored in keywords.
+        // Until initView has built the list, the keyword is stored in keywords and the arguments.
         if (productList != null) {
             productList.refreshSelf(keyword);
         } else {
             keywords = keyword;
+            Bundle args = getArguments();
+            if (args != null) {
+                args.putString("searchKey", keyword);
+            }
         }
     }
 
