@@ -37,6 +37,11 @@ public class CommonProductListFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            categoryId = arguments.getString("categoryId");
+            type = arguments.getInt("type");
+        }
         initProductArea();
     }
 
