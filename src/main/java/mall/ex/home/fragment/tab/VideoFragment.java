@@ -583,6 +583,9 @@ public class VideoFragment extends BaseFragment {
      */
     private void onPlayerPrepared() {
 
+        if (mAliyunVodPlayerView == null) {
+            return;
+        }
         mAliyunVodPlayerView.getMediaInfo().getDuration();
 
         // If a cast session is active when a new source is prepared, the cast is stopped and
