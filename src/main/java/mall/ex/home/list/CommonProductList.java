@@ -62,8 +62,8 @@ public class CommonProductList extends AbsRecycleViewWrag<ProductHomeBean.Record
         ImageView iv_global = helper.getView(R.id.iv_global);
         iv_global.setVisibility(item.isPointsCollectArea() ? View.VISIBLE : View.GONE);
         try {
-            // A null cover URL throws inside the try. The exception is printed, the image is left
-            // unset, and the texts below are still filled.
+            // A null cover URL throws inside the try. The exception is printed, the image is
+            // cleared, and the texts below are still filled.
             if (item.getCoverUrl().startsWith("http")) {
                 GlideUtils.getInstance().displayImageWidth(activity, item.getCoverUrl(), iv_pic);
             } else {
@@ -72,6 +72,7 @@ public class CommonProductList extends AbsRecycleViewWrag<ProductHomeBean.Record
 
         } catch (Exception e) {
             e.printStackTrace();
+            iv_pic.setImageDrawable(null);
         }
         helper.setText(R.id.tv_content, item.getName() + "");
         // These BigDecimal conversions sit outside the try, so a failure here is not caught.
