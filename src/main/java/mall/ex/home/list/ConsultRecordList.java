@@ -86,7 +86,7 @@ public class ConsultRecordList extends AbsPullToRefreshRecycleView<ConsultRecord
                 break;
         }
         try {
-            // A null image URL is caught and printed, and iv_pic keeps whatever it showed before.
+            // A null image URL is caught and printed, and iv_pic is cleared.
             if (item.getProductImg().startsWith("http")) {
                 GlideUtils.getInstance().displayImageWidth(activity, item.getProductImg(), iv_pic);
             } else {
@@ -94,6 +94,7 @@ public class ConsultRecordList extends AbsPullToRefreshRecycleView<ConsultRecord
             }
         } catch (Exception e) {
             e.printStackTrace();
+            iv_pic.setImageDrawable(null);
         }
 
     }
