@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +38,7 @@ public class PtIngList extends AbsPullToRefreshRecycleView<PtLogBean> {
      */
     private String productId;
     private ProductHomeBean.RecordsBean product;
+    private final List<CountDownTimer> timers = new ArrayList<>();
 
     public PtIngList(BaseAppCompatActivity activity, String productId) {
         super(activity, true, false);
@@ -62,6 +64,16 @@ public class PtIngList extends AbsPullToRefreshRecycleView<PtLogBean> {
         DividerItemDecoration decoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.custom_divider));
         recyclerView.addItemDecoration(decoration);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                cancelTimers();
+            }
+        });
         return manager;
     }
 
@@ -99,6 +111,7 @@ public class PtIngList extends AbsPullToRefreshRecycleView<PtLogBean> {
             if (tag != null) {
                 CountDownTimer countDownTimer = (CountDownTimer) tag;
                 countDownTimer.cancel();
+                timers.remove(countDownTimer);
             }
             // remainTime is read as milliseconds and ticks every 1000 ms. If it fails to parse,
             // the old timer is already cancelled and the text stays unchanged.
@@ -111,15 +124,24 @@ public class PtIngList extends AbsPullToRefreshRecycleView<PtLogBean> {
 
                 @Override
                 public void onFinish() {
+                    timers.remove(this);
                     tv_time_pt.setText("已过期");
                 }
             }.start();
+            timers.add(countDownTimer);
             // Stores the timer as the tag of tv_time_pt, which the getTag check above reads on the
             // next bind.
             helper.setTag(R.id.tv_time_pt, countDownTimer);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void cancelTimers() {
+        for (CountDownTimer timer : timers) {
+            timer.cancel();
+        }
+        timers.clear();
     }
 
     private void countDown(long millisInFuture, TextView textView) {
