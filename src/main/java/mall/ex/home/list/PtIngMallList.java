@@ -127,6 +127,10 @@ public class PtIngMallList extends AbsPullToRefreshRecycleView<PtLogBean> {
             CountDownTimer countDownTimer = new CountDownTimer(Long.parseLong(item.getRemainTime()), 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    if (activity.isFinishing() || activity.isDestroyed()) {
+                        cancel();
+                        return;
+                    }
                     // 更新TextView显示
                     tv_time_pt.setText(""+ DateUtil.getDiffDDHHMMSS(millisUntilFinished + ""));
                 }
