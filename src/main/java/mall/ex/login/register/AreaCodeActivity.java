@@ -90,8 +90,12 @@ public class AreaCodeActivity extends BaseAppCompatActivity {
         StringBuffer result = new StringBuffer("");
         // Lines are joined without separators. That does no harm to JSON, but a line break inside
         // a string value would be lost.
-        while ((line = bufReader.readLine()) != null)
-            result.append(line);
-        return result.toString();
+        try {
+            while ((line = bufReader.readLine()) != null)
+                result.append(line);
+            return result.toString();
+        } finally {
+            bufReader.close();
+        }
     }
 }
