@@ -88,8 +88,8 @@ public class LoginAndRegisterActivity extends BaseAppCompatActivity {
                 finish();
             }
         }
-        // Returns true for every key code, so no key reaches the default handling, back included.
-        return true;
+        // Consumes the back key; every other key goes to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
