@@ -413,10 +413,9 @@ public class RegisterActivity extends BaseAppCompatActivity {
      */
     private String obtainJson() {
         StringBuilder json = new StringBuilder();
-        try {
-            AssetManager asset_manager = getAssets();
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(asset_manager.open("android_province.json")));
+        AssetManager asset_manager = getAssets();
+        try (BufferedReader bufferedReader = new BufferedReader(
+                    new InputStreamReader(asset_manager.open("android_province.json")))) {
             String str;
             while ((str = bufferedReader.readLine()) != null) {
                 json.append(str);
