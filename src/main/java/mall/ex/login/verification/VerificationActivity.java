@@ -317,9 +317,10 @@ public class VerificationActivity extends BaseAppCompatActivity {
                 finish();
             }
 
+            return true;
         }
-        // Returns true for every key code, so no key event reaches the default handling.
-        return true;
+        // Only the back key is consumed here; other key codes reach the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
