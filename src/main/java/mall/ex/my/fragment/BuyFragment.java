@@ -112,9 +112,9 @@ public class BuyFragment extends BaseFragment {
     private void calc(String amount) {
         if (!TextUtils.isEmpty(amount)) {
             try {
-                // new BigDecimal(double) keeps the binary expansion, so "0.1" enters the division
-                // as 0.1000000000000000055…, not exactly 0.1.
-                BigDecimal radix = new BigDecimal(Double.parseDouble(amount));
+                // BigDecimal.valueOf uses the shortest decimal form of the double, so "0.1" enters
+                // the division as exactly 0.1.
+                BigDecimal radix = BigDecimal.valueOf(Double.parseDouble(amount));
                 BigDecimal price = getPriceByItemId();
                 if (price == null) {
                     showToast(getString(R.string.init_price));
@@ -136,7 +136,7 @@ public class BuyFragment extends BaseFragment {
     private void calc(String amount, BigDecimal price) {
         if (!TextUtils.isEmpty(amount)) {
             try {
-                BigDecimal radix = new BigDecimal(Double.parseDouble(amount));
+                BigDecimal radix = BigDecimal.valueOf(Double.parseDouble(amount));
                 if (price == null) {
                     showToast(getString(R.string.init_price));
                 } else {
@@ -301,6 +301,9 @@ public class BuyFragment extends BaseFragment {
      */
     private CoinListBean findBeanById(CoinListBean originalOne, List<CoinListBean> dataList) {
         CoinListBean target = null;
+        if (originalOne == null) {
+            return null;
+        }
         for (CoinListBean bean : dataList) {
             if (bean.getId() == originalOne.getId()) {//如果相同的id
                 target = bean;
