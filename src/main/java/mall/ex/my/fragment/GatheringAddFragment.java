@@ -40,6 +40,9 @@ public class GatheringAddFragment extends UploadImgFragment {
     public static GatheringAddFragment getInstance(String type) {
         GatheringAddFragment fragment = new GatheringAddFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,6 +76,9 @@ public class GatheringAddFragment extends UploadImgFragment {
      */
     @Override
     protected void initView(View contentView, Bundle savedInstanceState) {
+        if (type == null && getArguments() != null) {
+            type = getArguments().getString("type");
+        }
         switch (type) {
             case "0":
                 tv_upload.setVisibility(View.GONE);
