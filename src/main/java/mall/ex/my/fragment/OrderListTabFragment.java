@@ -54,7 +54,10 @@ public class OrderListTabFragment extends BaseFragment implements BaseQuickAdapt
     public static OrderListTabFragment getInstance(String type) {
         OrderListTabFragment fragment = new OrderListTabFragment();
         // type is sent as the "mark" parameter of every list request. If it is null it goes out as
-        // the text "null".
+        // the text "null". The arguments keep it when the screen is recreated.
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
         fragment.type = type;
         return fragment;
     }
@@ -75,6 +78,9 @@ public class OrderListTabFragment extends BaseFragment implements BaseQuickAdapt
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
         dataList = new ArrayList<>();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -104,6 +110,7 @@ public class OrderListTabFragment extends BaseFragment implements BaseQuickAdapt
         });
 
         // The first load always starts at page 1 and replaces any rows.
+        isInit = true;
         refresh(true);
     }
 
@@ -249,6 +256,9 @@ public class OrderListTabFragment extends BaseFragment implements BaseQuickAdapt
                     @Override
                     public void onCallBackError(Throwable throwable) {
                         showMsg(throwable);
+                        if (!isRefresh) {
+                            otcCoinAdapter.loadMoreFail();
+                        }
                         DialogUtils.dismissDialogLoading();
                         EventBus.getDefault().post(new RefreshOrderActivity());
                     }
