@@ -122,8 +122,8 @@ public class SellFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     /**
      * Empty input shows "0.00". Input that cannot be parsed, such as ".", is swallowed by the
-     * catch and leaves the amount as it was. new BigDecimal(double) keeps the exact binary value,
-     * so "0.1" is slightly above 0.1 before formatting.
+     * catch and leaves the amount as it was. The product goes through BigDecimal.valueOf, so it
+     * is rounded from its shortest decimal form: 0.01 × 1.5 gives 0.02.
      */
     private void calc(String data) {
         if (!TextUtils.isEmpty(data)) {
@@ -133,7 +133,7 @@ public class SellFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (price == null) {
                     showToast(getString(R.string.init_price));
                 } else {
-                    BigDecimal bigDecimal2 = new BigDecimal(MoneyUtils.mul(bigDecimal.doubleValue(), price.doubleValue()));
+                    BigDecimal bigDecimal2 = BigDecimal.valueOf(MoneyUtils.mul(bigDecimal.doubleValue(), price.doubleValue()));
                     et_amount.setText(MoneyUtils.decimal2ByUp2(bigDecimal2));
                 }
 
@@ -155,7 +155,7 @@ public class SellFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (price == null) {
                     showToast(getString(R.string.init_price));
                 } else {
-                    BigDecimal bigDecimal2 = new BigDecimal(MoneyUtils.mul(bigDecimal.doubleValue(), price.doubleValue()));
+                    BigDecimal bigDecimal2 = BigDecimal.valueOf(MoneyUtils.mul(bigDecimal.doubleValue(), price.doubleValue()));
                     et_amount.setText(MoneyUtils.decimal2ByUp2(bigDecimal2));
                 }
 
@@ -300,8 +300,8 @@ public class SellFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * len is the selected coin. Only ids are compared, and the first match wins.
      */
     private CoinListBean findBeanById(CoinListBean len, List<CoinListBean> pushData) {
-        // no pushed prices yet
-        if (pushData == null) {
+        // no pushed prices yet, or no coin selected
+        if (pushData == null || len == null) {
             return null;
         }
         for (CoinListBean bean : pushData) {
