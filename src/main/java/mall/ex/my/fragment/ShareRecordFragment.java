@@ -54,6 +54,9 @@ public class ShareRecordFragment extends BaseFragment implements BaseQuickAdapte
      */
     public static ShareRecordFragment getInstance(String type) {
         ShareRecordFragment shareRecordFragment = new ShareRecordFragment();
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        shareRecordFragment.setArguments(args);
         shareRecordFragment.type = type;
         return shareRecordFragment;
     }
@@ -108,6 +111,9 @@ public class ShareRecordFragment extends BaseFragment implements BaseQuickAdapte
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
         dataList = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -123,6 +129,7 @@ public class ShareRecordFragment extends BaseFragment implements BaseQuickAdapte
         shareRecordAdapter.setEmptyView(R.layout.empty_view_no_data);
         rv_recycle.setAdapter(shareRecordAdapter);
         headView();
+        isInit = true;
         refresh(true);
     }
 
@@ -171,6 +178,7 @@ public class ShareRecordFragment extends BaseFragment implements BaseQuickAdapte
         RequestUtils.get()
                 .url("/api/user/getRelationShare")
                 .addParams("type", type + "")
+                .addParams("page", page + "")
                 .build()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new StringCallBack<ShareRecordBean>() {
@@ -223,6 +231,9 @@ public class ShareRecordFragment extends BaseFragment implements BaseQuickAdapte
                     @Override
                     public void onCallBackError(Throwable e) {
                         showMsg(e);
+                        if (!isRefresh) {
+                            shareRecordAdapter.loadMoreFail();
+                        }
                         DialogUtils.dismissDialogLoading();
                         EventBus.getDefault().post(new RefreshOrderActivity());
                     }
