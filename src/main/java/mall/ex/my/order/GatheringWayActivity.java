@@ -251,12 +251,15 @@ public class GatheringWayActivity extends BaseAppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateSelf(UpdateGatheringList bean) {
         dataList.clear();
+        gatheringAdapter.notifyDataSetChanged();
         getDataList();
         EventBus.getDefault().removeStickyEvent(bean);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(MyLoginMsgBean bean) {
+        dataList.clear();
+        gatheringAdapter.notifyDataSetChanged();
         getDataList();
         EventBus.getDefault().removeStickyEvent(bean);
     }
