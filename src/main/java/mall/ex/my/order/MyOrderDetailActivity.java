@@ -326,6 +326,9 @@ public class MyOrderDetailActivity extends BaseAppCompatActivity {
         tv_coin_type.setText(dataBean.getShortName());
 
         List<OrderDetailBean.DataBean.PaymentDtoListBean> paymentDtoLists = dataBean.getPaymentDtoList();
+        bankAccounts.clear();
+        aliAccounts.clear();
+        weAccounts.clear();
         // A null list returns before any account is chosen, so selectPaymentDtoBean stays null and
         // payDone will refuse. An empty list instead reaches the last else below.
         if (paymentDtoLists == null) {
