@@ -40,6 +40,7 @@ public class OrderListActivity extends BaseAppCompatActivity implements SwipeRef
     @BindView(R.id.vp_main)
     ViewPager vp_main;
     String type;
+    private int appBarOffset;
 
     private List<Fragment> mFragmentList = new ArrayList<>();
     private List<String> mTabNameList = new ArrayList<>();
@@ -110,6 +111,7 @@ public class OrderListActivity extends BaseAppCompatActivity implements SwipeRef
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                appBarOffset = verticalOffset;
                 // Pull-to-refresh works only while the app bar is fully expanded (offset 0).
                 // Otherwise a downward swipe would refresh instead of expanding the bar.
                 if (verticalOffset >= 0) {
@@ -133,7 +135,7 @@ public class OrderListActivity extends BaseAppCompatActivity implements SwipeRef
     public void update(RefreshOrderActivity type) {
         // The tab fragment posts this event when its reload ends, and the spinner is stopped here.
         swRrefresh.setRefreshing(false);
-        swRrefresh.setEnabled(true);
+        swRrefresh.setEnabled(appBarOffset >= 0);
         EventBus.getDefault().removeStickyEvent(type);
 
     }
