@@ -189,7 +189,7 @@ public class RealAuthActivity extends BaseAppCompatActivity {
      */
     private void initTimeDown(long to) {
 
-        new CountDownTimer(to, 1000) {
+        countDownTimer = new CountDownTimer(to, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -208,8 +208,14 @@ public class RealAuthActivity extends BaseAppCompatActivity {
 
     long realRemainTime = 0L;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroy();
     }
 }
