@@ -159,6 +159,10 @@ public class ScanActivity extends BaseAppCompatActivity implements QRCodeView.De
             Uri uri = data.getData();
             String path = getRealFilePath(this, uri);
             // The path can be null when getRealFilePath finds no usable file path.
+            if (path == null) {
+                showToast("无法读取该图片");
+                return;
+            }
             mZXingView.decodeQRCode(path);
         }
     }
