@@ -59,8 +59,8 @@ public class TradePassSetActivity extends BaseAppCompatActivity {
     ToggleButton tb_pass2;
 
     /**
-     * Filled from the intent extra "type". Only "0" selects the SMS-code path. Any other value,
-     * including null, selects the old-password path.
+     * Filled from the intent extra "type". Only "0" selects the SMS-code path. Any other value
+     * selects the old-password path. A missing or empty extra is treated as "0".
      */
     @Autowired
     String type;//0 设置交易密码    1修改交易密码
@@ -81,7 +81,7 @@ public class TradePassSetActivity extends BaseAppCompatActivity {
 
         tv_1.setText(getResources().getText(R.string.trade_pass)+"：");
 
-        type="0";
+        if (TextUtils.isEmpty(type)) type="0";
         // Shows only the row that matches the mode. fillParams reads the same field for that mode.
         if ("0".equals(type)) {
             rl_code.setVisibility(View.VISIBLE);
