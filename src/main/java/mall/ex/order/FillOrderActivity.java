@@ -223,11 +223,11 @@ public class FillOrderActivity extends BaseAppCompatActivity {
                     //最多可抵扣积分
                     fillOrderBean.setMostOffset(Math.min(usable, product.getRequestParamAddOrder().getProductNum() * product.getMaxScore()));
                     fillOrderBean.getProduct().getRequestParamAddOrder().setPoints(Math.min(usable, product.getRequestParamAddOrder().getProductNum() * product.getMaxScore()));
-                    usable = (usable - product.getMaxScore()) < 0 ? 0 : (usable - product.getMaxScore());
+                    usable = usable - Math.min(usable, product.getRequestParamAddOrder().getProductNum() * product.getMaxScore());
                     //最多可抵扣贡献值
                     fillOrderBean.setMostOffsetCost(Math.min(limitUsable, product.getRequestParamAddOrder().getProductNum() * product.getMaxScore()));
                     fillOrderBean.getProduct().getRequestParamAddOrder().setLimitPoints(Math.min(limitUsable, product.getRequestParamAddOrder().getProductNum() * product.getMaxScore()));
-                    limitUsable = (limitUsable - product.getMaxScore()) < 0 ? 0 : (limitUsable - product.getMaxScore());
+                    limitUsable = limitUsable - Math.min(limitUsable, product.getRequestParamAddOrder().getProductNum() * product.getMaxScore());
                     // The value is a "_"-joined string whose first field is the unit price. The
                     // selected spec must be a key in perSpecsMsg; otherwise the string is empty
                     // and parseDouble throws outside the try.
@@ -430,6 +430,7 @@ public class FillOrderActivity extends BaseAppCompatActivity {
                 }
                 adapter.notifyDataSetChanged();
                 plusShipMoney(shipMoneyBeans);
+                changeTotalWithOffset();
             }
         };
     }
