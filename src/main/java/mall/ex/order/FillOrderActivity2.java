@@ -101,8 +101,8 @@ public class FillOrderActivity2 extends BaseAppCompatActivity {
      */
     public void calcTotal() {
 
-        // This local shadows the field total, so getTotal is not changed here.
-        double total = 0;
+        // This resets the field total, which getTotal returns.
+        total = 0;
         double totalMoneyDou = 0;
         double totalContributeDou = 0; // 总贡献值
         // Items total price × quantity over every seller group, then adds each group's freight.
@@ -220,6 +220,7 @@ public class FillOrderActivity2 extends BaseAppCompatActivity {
                     tv_ship_address_other.setVisibility(View.VISIBLE);
                     tv_ship_address_other.setText(this.address.getProvince() + this.address.getCity() + this.address.getDistrict() + this.address.getDetailAddress());
                 }
+                getShipMoney();
             }
         }
 
