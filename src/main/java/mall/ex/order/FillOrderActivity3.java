@@ -694,11 +694,12 @@ public class FillOrderActivity3 extends BaseAppCompatActivity implements Receive
         popupWindowOpen = new CustomPopupWindow.Builder().setContext(this).setContentView(R.layout.pt_red_open).setwidth(ConstraintLayout.LayoutParams.MATCH_PARENT).setheight(ConstraintLayout.LayoutParams.WRAP_CONTENT).setFouse(false).setOutSideCancel(false).builder();
         ImageView iv_cancel = (ImageView) popupWindowOpen.getItemView(R.id.iv_cancel);
         TextView tv_share = (TextView) popupWindowOpen.getItemView(R.id.tv_share);
-        // In the opened popup, the share button only closes it and stays on this screen. The close
+        // In the opened popup, the share button closes it and goes to the order list. The close
         // icon also goes to the order list.
         tv_share.setOnClickListener(v -> {
             popupWindowOpen.dismiss();
             backgroundAlpha(1f);
+            jumpOrderList();
         });
         iv_cancel.setOnClickListener(v -> {
             popupWindowOpen.dismiss();
