@@ -184,7 +184,6 @@ public class JtOrderDetailActivity extends BaseAppCompatActivity {
         tv_refund_money.setVisibility(View.GONE);
         tv_take_goods_time.setVisibility(View.GONE);
         tv_cancel_time.setVisibility(View.GONE);
-        tv_user_id.setVisibility(View.GONE);
     }
 
     private void confirmTakeGoods() {
@@ -260,10 +259,9 @@ public class JtOrderDetailActivity extends BaseAppCompatActivity {
         tv_num.setText("x1");
         tv_total_money_product.setText("¥" + recordsBean.getSellPrice());
         tv_logistic.setText("¥" + recordsBean.getLogisticsPrice());
-        // Points money and points-limit money are added before being wrapped in BigDecimal, and
-        // toPlainString keeps the text free of an exponent. For example, 1.5 + 0.25 is passed on
-        // as 1.75.
-        tv_points.setText("¥" + MoneyUtils.decimal2ByUp(new BigDecimal(recordsBean.getPointsMoney() + recordsBean.getPointsLimitMoney())).toPlainString());
+        // Points money and points-limit money are added as decimals, and toPlainString keeps the
+        // text free of an exponent. For example, 1.5 + 0.25 gives 1.75.
+        tv_points.setText("¥" + MoneyUtils.decimal2ByUp(BigDecimal.valueOf(recordsBean.getPointsMoney()).add(BigDecimal.valueOf(recordsBean.getPointsLimitMoney()))).toPlainString());
         tv_total_money_actual.setText("¥" + recordsBean.getPayMoney());
     }
 
