@@ -168,8 +168,9 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
     TimerMSUtils timerMSUtils;
 
     /**
-     * Every refresh starts with these views hidden. Without this, lines shown for an earlier
-     * status would stay visible after the status changes between polls.
+     * Every refresh starts with these views hidden and the button row and progress bar shown.
+     * Without this, lines shown for an earlier status would stay visible after the status
+     * changes between polls.
      */
     private void hideAll() {
         ll_address.setVisibility(View.GONE);
@@ -183,6 +184,9 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
         tv_take_goods_time.setVisibility(View.GONE);
         tv_cancel_time.setVisibility(View.GONE);
         tv_user_id.setVisibility(View.GONE);
+        tv_info_other.setVisibility(View.GONE);
+        ll_buttons.setVisibility(View.VISIBLE);
+        ll_progress.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -522,8 +526,6 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
             tv_user_id.setText("收货人身份证: " + idCard);
             tv_user_id.setVisibility(View.VISIBLE);
         }
-        tv_pay_way.setVisibility(View.GONE);
-        tv_deliver_time.setVisibility(View.GONE);
         if (recordsBean.getProductType() == 2) {
             tv_deliver_time.setVisibility(View.GONE);
             tv_pay_time.setVisibility(View.GONE);
@@ -715,7 +717,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
         // The points line is the sum of pointsMoney and pointsLimitMoney, formatted by MoneyUtils.
         // toPlainString keeps the result out of exponent notation.
         tv_points.setText("¥" + MoneyUtils.decimal2ByUp(
-                new BigDecimal(recordsBean.getPointsMoney() + recordsBean.getPointsLimitMoney()))
+                BigDecimal.valueOf(recordsBean.getPointsMoney()).add(BigDecimal.valueOf(recordsBean.getPointsLimitMoney())))
                 .toPlainString());
 
         tv_total_money_actual.setText("¥" + recordsBean.getPayMoney());
