@@ -66,6 +66,7 @@ public class FillOrderAdapter extends BaseQuickAdapter<FillOrderBean, BaseViewHo
                     fillOrderBean.setCheckPoint(true);
                     openFillPoint(ll_point_fill);
                 } else {
+                    cb_points.setChecked(false);
                     fillOrderBean.setCheckPoint(false);
                     closeFillPoint(ll_point_fill);
                 }
@@ -100,6 +101,7 @@ public class FillOrderAdapter extends BaseQuickAdapter<FillOrderBean, BaseViewHo
                     fillOrderBean.setCheckPointCost(true);
                     openFillPoint(ll_point_fill_cost);
                 } else {
+                    cb_points_cost.setChecked(false);
                     fillOrderBean.setCheckPointCost(false);
                     closeFillPoint(ll_point_fill_cost);
                 }
@@ -158,14 +160,15 @@ public class FillOrderAdapter extends BaseQuickAdapter<FillOrderBean, BaseViewHo
         holder.setText(R.id.tv_point_most_offset_cost, "¥ " + score);
         holder.setText(R.id.tv_specification, "" + fillOrderBean.getProduct().getRequestParamAddOrder().getProductSpecs().replaceAll("_", ";"));
         EditText et_point = holder.getView(R.id.et_point);
+        removeWatcher(et_point);
         TextView tv_offset_cash = holder.getView(R.id.tv_offset_cash);
-        // The text is set before the watcher is added, so this initial value does not reach the
-        // request params; only later edits do. When there is no positive maximum, no watcher is
+        // The watcher is added before the text is set, so every bind stores the shown maximum in
+        // the request params, as later edits do. When there is no positive maximum, no watcher is
         // attached and edits are not tracked.
         if (fillOrderBean.getMostOffset() > 0) {
             et_point.setFocusable(true);
-            et_point.setText("" + fillOrderBean.getMostOffset());
             calc(et_point, fillOrderBean, tv_offset_cash);
+            et_point.setText("" + fillOrderBean.getMostOffset());
         } else {
             et_point.setFocusable(true);
             et_point.setText("0");
@@ -173,11 +176,12 @@ public class FillOrderAdapter extends BaseQuickAdapter<FillOrderBean, BaseViewHo
         }
 
         EditText et_point_cost = holder.getView(R.id.et_point_cost);
+        removeWatcher(et_point_cost);
         TextView tv_offset_cash_cost = holder.getView(R.id.tv_offset_cash_cost);
         if (fillOrderBean.getMostOffsetCost() > 0) {
             et_point_cost.setFocusable(true);
-            et_point_cost.setText("" + fillOrderBean.getMostOffsetCost());
             calc(et_point_cost, fillOrderBean, tv_offset_cash_cost);
+            et_point_cost.setText("" + fillOrderBean.getMostOffsetCost());
         } else {
             et_point_cost.setFocusable(true);
             et_point_cost.setText("0");
@@ -193,8 +197,12 @@ public class FillOrderAdapter extends BaseQuickAdapter<FillOrderBean, BaseViewHo
      * 改变输入框展示的内容
      */
     public void fillEditTextZero() {
-        // Only rows currently attached to the RecyclerView are reset. Setting "0" fires their
-        // watchers, which store 0 points and recalculate the total.
+        // Every row's stored amounts are zeroed; the boxes of rows currently attached are set to
+        // "0", which fires their watchers, which store 0 points and recalculate the total.
+        for (FillOrderBean fillOrderBean : getData()) {
+            fillOrderBean.getProduct().getRequestParamAddOrder().setPoints(0.0);
+            fillOrderBean.getProduct().getRequestParamAddOrder().setLimitPoints(0.0);
+        }
         RecyclerView recyclerView = getRecyclerView();
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View childAt = recyclerView.getChildAt(i);
@@ -214,7 +222,7 @@ public class FillOrderAdapter extends BaseQuickAdapter<FillOrderBean, BaseViewHo
      * order total. The view's id decides whether the amount goes to points or limit points.
      */
     private void calc(EditText et_point, FillOrderBean fillOrderBean, TextView tv_offset_cash) {
-        et_point.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -263,7 +271,16 @@ public class FillOrderAdapter extends BaseQuickAdapter<FillOrderBean, BaseViewHo
                     mActivity.changeTotalWithOffset();
                 }
             }
-        });
+        };
+        et_point.setTag(R.id.et_point, watcher);
+        et_point.addTextChangedListener(watcher);
+    }
+
+    private void removeWatcher(EditText et) {
+        Object old = et.getTag(R.id.et_point);
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
     }
 
     /**
