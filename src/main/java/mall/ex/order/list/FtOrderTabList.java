@@ -153,6 +153,11 @@ public class FtOrderTabList extends AbsPullToRefreshRecycleView<OrderDetailBean>
         TextView tvStatus = holder.getView(R.id.tv_status);
         tvRemainPt.setVisibility(View.GONE);
         tv_remain_pt_time.setVisibility(View.GONE);
+        // cancel the countdown left on a recycled view
+        Object tag = tv_remain_pt_time.getTag();
+        if (tag != null) {
+            ((CountDownTimer) tag).cancel();
+        }
         switch (item.getStatus()) {
             case 0:
                 //拼团中
@@ -168,11 +173,6 @@ public class FtOrderTabList extends AbsPullToRefreshRecycleView<OrderDetailBean>
                 // getUnAttendNum is a String, so a multi-digit count is covered in full.
                 fillWithSpannable("还差" + item.getUnAttendNum() + "人接团成功", tvRemainPt,
                         "#0293EB", 2, 2 + item.getUnAttendNum().length());
-                // cancel the countdown left on a recycled view
-                Object tag = tv_remain_pt_time.getTag();
-                if (tag != null) {
-                    ((CountDownTimer) tag).cancel();
-                }
                 // remainTime is a millisecond count in string form and must parse as a long, or
                 // the bind throws. The timer ticks once a second and is kept as the view's tag, so
                 // the next bind of this holder can cancel it. For example, "90000" counts down 90
@@ -181,6 +181,10 @@ public class FtOrderTabList extends AbsPullToRefreshRecycleView<OrderDetailBean>
 
                     @Override
                     public void onTick(long millisUntilFinished) {
+                        if (activity.isFinishing()) {
+                            cancel();
+                            return;
+                        }
                         // getDiffDDHHMMSS takes the remaining milliseconds as a string.
                         String time = "剩余：" + DateUtil.getDiffDDHHMMSS(millisUntilFinished + "");
                         SpannableString spannableString = new SpannableString(time);
