@@ -125,7 +125,7 @@ public class JtOrderTabList extends AbsPullToRefreshRecycleView<OrderDetailBean>
             case 2:
                 tvStatus.setTextColor(activity.getResources().getColor(R.color.fontColor));
                 tvStatus.setText("待收货");
-                holder.getView(R.id.ll_buttons).setVisibility(View.VISIBLE);
+                holder.getView(R.id.ll_buttons).setVisibility(item.getRefundStatus() == 0 ? View.VISIBLE : View.GONE);
                 // The confirm-receipt and logistics actions are set up only when refundStatus is
                 // 0.
                 if (item.getRefundStatus() == 0) {
