@@ -106,7 +106,7 @@ public class AddGoodsAddressActivity extends BaseAppCompatActivity {
             if (!TextUtils.isEmpty(detailAddress)){
                 // The stored detail holds the street and the detail separated by one space. Only
                 // an exact two-part split is read that way: "Elm 12" gives street "Elm" and detail
-                // "12". Any other split fills the detail field with the first part only.
+                // "12". Any other split fills the detail field with the whole value.
                 String[] ss = detailAddress.split(" ");
                 if (ss.length==2){
                     rl_select_street.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class AddGoodsAddressActivity extends BaseAppCompatActivity {
                     getStreet();
                     et_address_detail.setText(ss[1]);
                 }else {
-                    et_address_detail.setText(ss[0]);
+                    et_address_detail.setText(detailAddress);
                 }
             }
 
@@ -461,9 +461,8 @@ public class AddGoodsAddressActivity extends BaseAppCompatActivity {
         AssetManager assetManager = this.getAssets();
         //通过管理器打开文件并读取
         StringBuilder builder = new StringBuilder();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open("android_province.json")));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open("android_province.json")))) {
             String line;
             while ( (line=bf.readLine())!=null ){
                 builder.append(line);
