@@ -67,8 +67,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MerchantApplyBrandInfoActivity extends BaseAppCompatActivity {
 
     /**
-     * Selection lists for the grids built by initPictureSelector. Each call appends one list, and
-     * each add-picture or item click appends that list again.
+     * Selection lists for the grids built by initPictureSelector, indexed by row tag. Each row
+     * appends one entry, null when the row uses the second grid.
      */
     List<List<LocalMedia>> selectListList = new ArrayList<>();
     List<GridImageAdapter> adapters = new ArrayList<>();
@@ -76,8 +76,8 @@ public class MerchantApplyBrandInfoActivity extends BaseAppCompatActivity {
     List<String> backImgUrlAuth;
     List<String> backImgUrlQuality;
     /**
-     * True only when the incoming bean already holds brands. It switches submission and
-     * upload-error handling to the second grid's lists.
+     * True only when the incoming bean already holds brands. It switches submission to the
+     * second grid's lists.
      */
     private boolean isUpdate;
     private int themeId;
@@ -303,7 +303,7 @@ public class MerchantApplyBrandInfoActivity extends BaseAppCompatActivity {
                     // uploaded in this session. For example, "a,b" and "c" give "a,b,c".
                     String s = arrToString(selectListList2.get(i));
                     if (!TextUtils.isEmpty(qualityReportImg)) {
-                        qualityReportImg = s + "," + qualityReportImg;
+                        qualityReportImg = TextUtils.isEmpty(s) ? qualityReportImg : s + "," + qualityReportImg;
                         addBrandParamReal.setQualityReportImg(qualityReportImg);
                     } else {
                         addBrandParamReal.setQualityReportImg(s);
@@ -415,7 +415,7 @@ public class MerchantApplyBrandInfoActivity extends BaseAppCompatActivity {
     ///////////////////////////////////////////////////////////////////
     private void uploadFiles(List<File> list, int type, List<LocalMedia> selectList) {
         // type comes from the caller, but the target row is read from currentClickItemView when
-        // the reply arrives. selectList is used only on error in update mode, and is null for
+        // the reply arrives. selectList is used only on error in the second grid, and is null for
         // types 0 and 1.
         DialogUtils.showDialogLoading(this);
         UpDateFileBuilder upDateFileBuilder = (UpDateFileBuilder) RequestUtils.getUpDateFile()
@@ -468,6 +468,8 @@ public class MerchantApplyBrandInfoActivity extends BaseAppCompatActivity {
                             LogUtlis.e(result + "============================");
                         } catch (Exception ee) {
                             ee.printStackTrace();
+                            onCallBackError(ee);
+                            return;
                         }
                         showToast("上传图片成功");
                         DialogUtils.dismissDialogLoading();
@@ -491,9 +493,9 @@ public class MerchantApplyBrandInfoActivity extends BaseAppCompatActivity {
                                 showFrontOrBackPic(iconView, "");
                                 break;
                             case 2:
-                                // Without update the whole grid is cleared. With update, only the
-                                // batch just picked is removed, so server images stay.
-                                if (!isUpdate) {
+                                // In the first grid the whole grid is cleared. In the second grid,
+                                // only the batch just picked is removed, so server images stay.
+                                if (adapters.get(currentClickItemView) != null) {
                                     GridImageAdapter gridImageAdapter = adapters.get(currentClickItemView);
                                     List<LocalMedia> list1 = gridImageAdapter.getList();
                                     list1.clear();
@@ -540,10 +542,10 @@ public class MerchantApplyBrandInfoActivity extends BaseAppCompatActivity {
                     case 2:
                         List<File> list2;
 
-                        // Without update, cropped files are uploaded. With update, compressed
-                        // files are uploaded. Media lacking that path are still shown in the grid
-                        // but not uploaded.
-                        if (!isUpdate) {
+                        // For the first grid, cropped files are uploaded. For the second grid,
+                        // compressed files are uploaded. Media lacking that path are still shown in
+                        // the grid but not uploaded.
+                        if (adapters.get(currentClickItemView) != null) {
                             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                             list2 = new ArrayList<>();
                             for (LocalMedia media : list) {
@@ -645,8 +647,8 @@ public class MerchantApplyBrandInfoActivity extends BaseAppCompatActivity {
             public void onAddPicClick() {
                 Integer tagPor = (Integer) recyclerView.getTag();
                 currentClickItemView = tagPor;
-                selectListList.add(selectList);
-                adapters.add(adapter);
+                selectListList.set(tagPor, selectList);
+                adapters.set(tagPor, adapter);
 
                 type = 2;
                 pickPicture();
@@ -685,13 +687,16 @@ public class MerchantApplyBrandInfoActivity extends BaseAppCompatActivity {
                     }
                 }
 
-                selectListList.add(selectList);
+                selectListList.set((Integer) recyclerView.getTag(), selectList);
             }
         });
 
-        // Registers this row's list and adapter.
+        // Registers this row's list and adapter, with empty slots in the second grid's lists so
+        // both stay indexed by row tag.
         selectListList.add(selectList);
         adapters.add(adapter);
+        selectListList2.add(null);
+        adapters2.add(null);
         // With write permission, the picker's image cache is cleared. Without it, permission is
         // requested with request code 1.
         if (PermissionChecker
@@ -725,16 +730,15 @@ public class MerchantApplyBrandInfoActivity extends BaseAppCompatActivity {
                 FullyGridLayoutManager.VERTICAL, false);
         recyclerView2.setLayoutManager(manager);
         GridImageAdapterMy adapter2 = new GridImageAdapterMy(this, false);
-        // Picks for this grid go through the update branch of onActivityResult only when isUpdate
-        // is true.
+        // Picks for this grid go through the second-grid branch of onActivityResult.
         adapter2.setmOnAddPicClickListener(new GridImageAdapterMy.onAddPicClickListener() {
             @Override
             public void onAddPicClick() {
                 Integer tagPor = (Integer) recyclerView2.getTag();
                 currentClickItemView = tagPor;
 
-                selectListList2.add(selectList2);
-                adapters2.add(adapter2);
+                selectListList2.set(tagPor, selectList2);
+                adapters2.set(tagPor, adapter2);
                 type = 2;
                 pickPicture();
             }
@@ -772,12 +776,14 @@ public class MerchantApplyBrandInfoActivity extends BaseAppCompatActivity {
                     }
                 }
 
-                selectListList2.add(selectList2);
+                selectListList2.set(tagPor, selectList2);
             }
         });
 
         selectListList2.add(selectList2);
         adapters2.add(adapter2);
+        selectListList.add(null);
+        adapters.add(null);
         if (PermissionChecker
                 .checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PictureFileUtils.deleteCacheDirFile(this, PictureMimeType.ofImage());
