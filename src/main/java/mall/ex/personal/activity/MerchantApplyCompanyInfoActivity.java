@@ -379,10 +379,15 @@ public class MerchantApplyCompanyInfoActivity extends BaseAppCompatActivity {
                             break;
                     }
                     LogUtlis.e(value + "============================");
+                    if (beans.getData() == null || beans.getData().isEmpty()) {
+                        showToast("上传图片失败");
+                    } else {
+                        showToast("上传图片成功");
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("上传图片失败");
                 }
-                showToast("上传图片成功");
                 DialogUtils.dismissDialogLoading();
             }
 
