@@ -255,7 +255,7 @@ private boolean isUpdate;
         String agreementImg = enterMerchantBean == null ? null : enterMerchantBean.getAgreementImg();
         StringBuilder sb = new StringBuilder();
 
-        if (TextUtils.isEmpty(agreementImg)) {
+        if (!isUpdate) {
             isUpdate=false;
             if (backImgUrl1 != null && backImgUrl1.size() > 0) {
             } else {
@@ -500,8 +500,14 @@ private boolean isUpdate;
                                     break;
                             }
                             LogUtlis.e(s + "============================");
+                            if (uploadBean.getData() == null || uploadBean.getData().isEmpty()) {
+                                showToast("上传图片失败");
+                                return;
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("上传图片失败");
+                            return;
                         }
 
                         showToast("上传图片成功");
@@ -538,9 +544,12 @@ private boolean isUpdate;
                                     Log.i("EditActivity.class", "原图---->" + media.getPath());
                                     Log.i("EditActivity.class", "裁剪---->" + media.getCutPath());
                                     Log.i("EditActivity.class", "Android Q 特有Path---->" + media.getAndroidQToPath());
-                                    // Here every compress path is used as is, while the update
-                                    // branch below skips empty ones.
-                                    list.add(new File(media.getCompressPath()));
+                                    // Empty compress paths are skipped, as in the update branch
+                                    // below.
+                                    String compressPath = media.getCompressPath();
+                                    if (!TextUtils.isEmpty(compressPath)) {
+                                        list.add(new File(compressPath));
+                                    }
                                 }
 
 
@@ -613,7 +622,10 @@ private boolean isUpdate;
         List<File> list = new ArrayList<>();
 
         for (LocalMedia media : selectList) {
-            list.add(new File(media.getCompressPath()));
+            String compressPath = media.getCompressPath();
+            if (!TextUtils.isEmpty(compressPath)) {
+                list.add(new File(compressPath));
+            }
         }
         showFrontOrBackPic(iv2, selectList.get(0).getPath());
         uploadFiles(list, type);
