@@ -40,6 +40,7 @@ public class MyFriendActivity extends AbsHeadRecycleViewActivity<MyFriendBean.Re
     private TextView tv_team_new_contribution, tv_team_sum_contribution;
     private TextView tv_total_small_market_l, tv_total_small_market_c, tv_kill_one;
     private TeamBean teamBean;
+    private boolean adWatched;
 
     @Override
     protected RecyclerView.LayoutManager fillLayoutManger() {
@@ -194,6 +195,7 @@ public class MyFriendActivity extends AbsHeadRecycleViewActivity<MyFriendBean.Re
         // Type 1 hides the ad button and shows the value. If the team data has not arrived yet, a
         // placeholder is shown instead.
         if (event.getType() == 1) {
+            adWatched = true;
             tv_watch_ad.setVisibility(View.GONE);
             if (teamBean != null) {
                 tv_kill_one.setText("补仓值：" + teamBean.getKillLevelOne());
@@ -247,11 +249,13 @@ public class MyFriendActivity extends AbsHeadRecycleViewActivity<MyFriendBean.Re
         tv_team_new_add_contribution.setText("昨日新增团队贡献值：" + bean.getYesterdayNewContribution());
         tv_total_small_market_l.setText("累计小市场锁仓工分：" + bean.getSlaveLockAmount());
         tv_total_small_market_c.setText("累计小市场贡献值：" + bean.getSlaveContribution());
-        // With ads turned off, the value is shown at once. With ads on, it stays unset until an
-        // AdEvent of type 1 arrives.
+        // With ads turned off, the value is shown at once. With ads on, it is set only once an
+        // AdEvent of type 1 has arrived.
         if (!isShowAdEnable) {
             tv_kill_one.setText("补仓值：" + bean.getKillLevelOne());
             tv_watch_ad.setVisibility(View.GONE);
+        } else if (adWatched) {
+            tv_kill_one.setText("补仓值：" + bean.getKillLevelOne());
         }
     }
 }
