@@ -177,9 +177,9 @@ public class PersonalCenterActivity extends BaseAppCompatActivity {
             case R.id.rl_auth:
                 // Only "not verified" and "verification failed" lead anywhere; for other states
                 // the row is also made non-clickable in fillKYC.
-                if("0".contains(kycStatus)) { //未认证
+                if("0".equals(kycStatus)) { //未认证
                     baseStartActivity("/safe/LowAuthActivity");
-                }else  if("3".contains(kycStatus)) { //认证失败
+                }else  if("3".equals(kycStatus)) { //认证失败
                     baseStartActivity("/safe/AuthFailureActivity");
                 }
                 break;
@@ -395,8 +395,11 @@ public class PersonalCenterActivity extends BaseAppCompatActivity {
                         Log.i("EditActivity.class", "裁剪---->" + media.getCutPath());
                         Log.i("EditActivity.class", "Android Q 特有Path---->" + media.getAndroidQToPath());
                         // The compressed path is uploaded, which relies on compress(true) being
-                        // set in pickPicture.
-                        list.add(new File(media.getCompressPath()));
+                        // set in pickPicture; a pick without one is not uploaded.
+                        String compressPath = media.getCompressPath();
+                        if (!TextUtils.isEmpty(compressPath)) {
+                            list.add(new File(compressPath));
+                        }
                     }
 
                     // The picked image is shown before upload. If changeHeadImg then fails,
@@ -423,6 +426,7 @@ public class PersonalCenterActivity extends BaseAppCompatActivity {
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(this)
                 .load(data)
+                .apply(options)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(iv_show);
     }
