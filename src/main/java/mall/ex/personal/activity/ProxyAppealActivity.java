@@ -357,9 +357,8 @@ public class ProxyAppealActivity extends BaseAppCompatActivity implements SwipeR
   private String obtainJson() {//获取asset 目录下的json文件
 
     StringBuilder stringBuilder = new StringBuilder();
-    try {
-      AssetManager am = getAssets();
-      BufferedReader br = new BufferedReader(new InputStreamReader(am.open("province.json")));
+    AssetManager am = getAssets();
+    try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open("province.json")))) {
       String line;
       while ((line = br.readLine()) != null) {
         stringBuilder.append(line);
