@@ -171,10 +171,10 @@ public class GoodAddressList extends AbsPullToRefreshRecycleView<AddressBean.Rec
                     params.put("detailAddress", "");
                     params.put("town", "");
                 } else {
-                    // A single space separates town from detail. "Town Road" gives town "Town" and
-                    // detailAddress "Road". A value with no space goes entirely into detailAddress
+                    // The first space separates town from detail. "Town Road 5" gives town "Town" and
+                    // detailAddress "Road 5". A value with no space goes entirely into detailAddress
                     // with an empty town.
-                    String[] arr = detailAddress.split(" ");
+                    String[] arr = detailAddress.split(" ", 2);
                     if (arr.length == 2) {
                         params.put("detailAddress", arr[1]);
                         params.put("town", arr[0]);
