@@ -200,6 +200,9 @@ public class SortThirdTabActivity extends AbsViewPagerNoHeadActivity2 {
         // An empty list gets one placeholder with id "-1", so the pager still has a page.
         // fillTabTitle then returns a single title taken from the title extra, keeping both counts
         // at 1.
+        if (tabList == null) {
+            tabList = new ArrayList<>();
+        }
         if (tabList.size() == 0) {
             CategoryBean01 categoryBean01 = new CategoryBean01();
             categoryBean01.setId("-1");
