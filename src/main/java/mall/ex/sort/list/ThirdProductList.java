@@ -99,6 +99,7 @@ public class ThirdProductList extends AbsPullToRefreshRecycleView<ProductHomeBea
 
         } catch (Exception e) {
             e.printStackTrace();
+            mImage.setImageDrawable(null);
         }
 
         helper.setText(R.id.tv_sale_volume, "销量：" + item.getSalesVolume());
