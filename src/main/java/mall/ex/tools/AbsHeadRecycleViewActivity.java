@@ -106,7 +106,7 @@ public abstract class AbsHeadRecycleViewActivity<T> extends BaseAppCompatActivit
                 // Pull-to-refresh is enabled only while the app bar is fully expanded (offset 0 or
                 // more). When it is collapsed, a downward swipe scrolls it back out instead of
                 // refreshing.
-                if (i >= 0) {
+                if (i >= 0 && enableRefresh) {
                     swipeRefresh.setEnabled(true);
                 } else {
                     swipeRefresh.setEnabled(false);
@@ -309,6 +309,7 @@ public abstract class AbsHeadRecycleViewActivity<T> extends BaseAppCompatActivit
     }
 
     private void error(String message) {
+        adapter.loadMoreFail();
         showToast(message);
         swipeRefresh.setRefreshing(false);
         DialogUtils.dismissDialogLoading();
