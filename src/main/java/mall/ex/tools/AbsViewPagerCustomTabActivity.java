@@ -153,6 +153,9 @@ public abstract class AbsViewPagerCustomTabActivity extends BaseAppCompatActivit
                 // syncing is manual in both directions.
                 tabLayout.setScrollPosition(i, 0f, true);
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
+                if (!tab.isSelected()) {
+                    tab.select();
+                }
                 selectTab(tab,i);
                 int tabCount = tabLayout.getTabCount();
                 // Every other tab is reset, not just the previous one, so colours stay right after
