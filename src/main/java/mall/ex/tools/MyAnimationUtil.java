@@ -5,6 +5,7 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.RectF;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
 
 public class MyAnimationUtil {
 
@@ -27,8 +28,8 @@ public class MyAnimationUtil {
         //从0到路径长度
         final ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
         valueAnimator.setDuration(5000);
-        // The default interpolator eases each lap in and out, so speed along the path is not
-        // constant.
+        // A linear interpolator keeps the speed along the path constant, so laps join smoothly.
+        valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -39,9 +40,22 @@ public class MyAnimationUtil {
                 mPathMeasure.getPosTan(mCurrentAnimatorValue, mCurrentPosition, null);
                 //使用属性动画更新坐标的值;设置中心点多图片中心点的偏移
                 imageView.setTranslationX(mCurrentPosition[0]);
-                // Y is negated, which mirrors the path vertically. A path point (50, 20) puts the
-                // view at (50, -20), and the clockwise oval runs anticlockwise on screen.
-                imageView.setTranslationY(-mCurrentPosition[1]);
+                // Y follows the path directly, so the view stays within the given rectangle and
+                // the clockwise oval runs clockwise on screen.
+                imageView.setTranslationY(mCurrentPosition[1]);
+            }
+        });
+        imageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!valueAnimator.isStarted()) {
+                    valueAnimator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                valueAnimator.cancel();
             }
         });
         valueAnimator.start();
