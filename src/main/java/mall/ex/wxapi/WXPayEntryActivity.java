@@ -69,7 +69,7 @@ public class WXPayEntryActivity extends BaseAppCompatActivity implements IWXAPIE
             EventBus.getDefault().post(new WXPayResultEvent(resp.errCode));
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 paySuccessDialog();
-            }else if (resp.errCode == 1){
+            }else if (resp.errCode == BaseResp.ErrCode.ERR_COMM){
                 payErrorDialog(resp.errStr);
             }else {
                 // Any other code closes the screen without a dialog.
