@@ -870,10 +870,8 @@ public class MerchantApplyActivity extends BaseAppCompatActivity {
 
         StringBuilder sb = new StringBuilder();
 
-        try {
-            AssetManager am = getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open("android_province.json")));
-
+        AssetManager am = getAssets();
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open("android_province.json")))) {
             // Lines are concatenated without separators, which is harmless for JSON.
             while ((json = br.readLine()) != null) {
                 sb.append(json);
@@ -1086,7 +1084,10 @@ public class MerchantApplyActivity extends BaseAppCompatActivity {
                         Log.i("EditActivity.class", "原图---->" + media.getPath());
                         Log.i("EditActivity.class", "裁剪---->" + media.getCutPath());
                         Log.i("EditActivity.class", "Android Q 特有Path---->" + media.getAndroidQToPath());
-                        files.add(new File(media.getCompressPath()));
+                        String path = media.getCompressPath();
+                        if (!TextUtils.isEmpty(path)) {
+                            files.add(new File(path));
+                        }
                     }
                     adapter.setList(selectList);
                     adapter.notifyDataSetChanged();
@@ -1120,7 +1121,10 @@ public class MerchantApplyActivity extends BaseAppCompatActivity {
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
         List<File> files = new ArrayList<>();
         for (LocalMedia media : selectList) {
-            files.add(new File(media.getCompressPath()));
+            String path = media.getCompressPath();
+            if (!TextUtils.isEmpty(path)) {
+                files.add(new File(path));
+            }
         }
         showFrontOrBackPic(imageView, selectList.get(0).getCompressPath());
         uploadFiles(files, type);
@@ -1205,6 +1209,9 @@ public class MerchantApplyActivity extends BaseAppCompatActivity {
                             LogUtlis.e(response + "============================");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("上传图片失败");
+                            DialogUtils.dismissDialogLoading();
+                            return;
                         }
                         showToast("上传图片成功");
                         DialogUtils.dismissDialogLoading();
