@@ -127,6 +127,7 @@ public class CarList extends AbsPullToRefreshRecycleView<CarBean.Item> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            iv_pic.setImageDrawable(null);
         }
         helper.setText(R.id_2.tv_content, "" + item.getProduct().getName());
         // Spec parts arrive joined by "_" and are shown separated by ";".

@@ -206,6 +206,7 @@ public class CarList2 extends AbsPullToRefreshRecycleView<CarBean2.CartVosBean> 
                             + imageUrl, iv_pic);
             } catch (Exception e) {
                 e.printStackTrace();
+                iv_pic.setImageDrawable(null);
             }
             //产品描述信息赋值
             tv_content.setText(cartItem.getProduct().getName());

@@ -126,9 +126,10 @@ public class VideoDetailActivity extends AbsHeadRecycleViewActivity<ProductHomeB
             else
                 GlideUtils.getInstance().displayCurrencyImage(this, "https://cdn.mall.example" + item.getCoverUrl(), iv_image, 800, 800);
         } catch (Exception e) {
-            // Any image failure, such as a null cover URL making startsWith throw, is only logged,
-            // so binding continues with the text fields.
+            // Any image failure, such as a null cover URL making startsWith throw, is logged and
+            // the image is cleared, so binding continues with the text fields.
             e.printStackTrace();
+            iv_image.setImageDrawable(null);
         }
         holder.setText(R.id.tv_sale_volume, "销量：" + item.getSalesVolume());
         holder.setText(R.id.tv_contribution, "贡献值：" + MoneyUtils.format(new BigDecimal(item.getContribution())));

@@ -195,6 +195,7 @@ public class ExchangeProductList extends AbsPullToRefreshRecycleView<ProductHome
             }
         } catch (Exception e) {
             e.printStackTrace();
+            iv_img.setImageDrawable(null);
         }
         helper.setText(R.id.tv_content, item.getName() + "");
         // Price and contribution are parsed outside the try, so a value BigDecimal rejects is not

@@ -172,6 +172,7 @@ public class ProductList extends AbsPullToRefreshRecycleView<ProductHomeBean.Rec
             }
         } catch (Exception e) {
             e.printStackTrace();
+            iv_pic.setImageDrawable(null);
         }
         helper.setText(R.id.tv_content, item.getName() + "");
         helper.setText(R.id.tv_money, "¥" + MoneyUtils.format(new BigDecimal(item.getPrice())));

@@ -122,6 +122,7 @@ public class ProductTabList extends AbsPullToRefreshRecycleView<ProductHomeBean.
             }
         } catch (Exception e) {
             e.printStackTrace();
+            iv_pic.setImageDrawable(null);
         }
         helper.setText(R.id.tv_content, item.getName() + "");
         helper.setText(R.id.tv_money, "¥" + MoneyUtils.format(new BigDecimal(item.getPrice())));

@@ -185,6 +185,7 @@ public class PtIngMallList extends AbsPullToRefreshRecycleView<PtLogBean> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                imgHead.setImageDrawable(null);
             }
         } catch (Exception e) {
             e.printStackTrace();

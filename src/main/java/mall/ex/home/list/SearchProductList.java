@@ -75,6 +75,7 @@ public class SearchProductList extends AbsPullToRefreshRecycleView<ProductHomeBe
             }
         } catch (Exception e) {
             e.printStackTrace();
+            imgHead.setImageDrawable(null);
         }
         helper.setText(R.id.tv_sale_volume, "销量：" + item.getSalesVolume());
         // This parse is outside any try here. A null or non-numeric contribution throws out of

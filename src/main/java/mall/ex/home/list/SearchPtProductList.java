@@ -100,6 +100,7 @@ public class SearchPtProductList extends AbsPullToRefreshRecycleView<ProductHome
             }
         } catch (Exception e) {
             e.printStackTrace();
+            iv_img.setImageDrawable(null);
         }
 
         holder.setText(R.id.tv_contribution,"预得" + MoneyUtils.format(new BigDecimal(item.getTickets())) + "团购券");

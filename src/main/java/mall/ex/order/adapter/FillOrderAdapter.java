@@ -126,7 +126,7 @@ public class FillOrderAdapter extends BaseQuickAdapter<FillOrderBean, BaseViewHo
         ImageView iv_pic = holder.getView(R.id.iv_pic);
         try {
             // Only the first of the comma-separated picture URLs is shown, and relative paths get
-            // the CDN host prefixed. A null URL lands in the catch and the image is not set.
+            // the CDN host prefixed. A null URL lands in the catch and the image is cleared.
             String s = fillOrderBean.getProduct().getMasterPicUrl().split(",")[0];
             if (s.startsWith("http")) {
                 GlideUtils.getInstance().displayCurrencyImage(mContext, s, iv_pic);
@@ -135,6 +135,7 @@ public class FillOrderAdapter extends BaseQuickAdapter<FillOrderBean, BaseViewHo
             }
         } catch (Exception e) {
             e.printStackTrace();
+            iv_pic.setImageDrawable(null);
         }
         holder.setText(R.id.tv_total_contribute, "" + fillOrderBean.getProduct().getTotalContribute());
         holder.setText(R.id.tv_content, "" + fillOrderBean.getProduct().getName());

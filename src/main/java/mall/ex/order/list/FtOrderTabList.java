@@ -125,6 +125,7 @@ public class FtOrderTabList extends AbsPullToRefreshRecycleView<OrderDetailBean>
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ivPic.setImageDrawable(null);
         }
         TextView tvJf = holder.getView(R.id.tv_jf);
         TextView tvRemainPt = holder.getView(R.id.tv_remain_pt);

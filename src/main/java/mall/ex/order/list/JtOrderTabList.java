@@ -112,6 +112,7 @@ public class JtOrderTabList extends AbsPullToRefreshRecycleView<OrderDetailBean>
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ivPic.setImageDrawable(null);
         }
         TextView tvStatus = holder.getView(R.id.tv_status);
         TextView tvCancel = holder.getView(R.id.tv_cancel);

@@ -135,8 +135,8 @@ public class OrderTabList extends AbsPullToRefreshRecycleView<OrderDetailBean> {
 
         try {
             // Image paths that do not start with "http" are treated as relative and get the fixed
-            // host prefix. Any exception, such as a null path, is only logged and the old image
-            // stays in the view.
+            // host prefix. Any exception, such as a null path, is logged and the image is
+            // cleared.
             if (item.getProductImg().startsWith("http")) {
                 GlideUtils.getInstance().displayCurrencyImage(activity, item.getProductImg(), photo);
             } else {
@@ -144,6 +144,7 @@ public class OrderTabList extends AbsPullToRefreshRecycleView<OrderDetailBean> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            photo.setImageDrawable(null);
         }
         TextView tvStatus = holder.getView(R.id.tv_status);
         TextView tvCancel = holder.getView(R.id.tv_cancel);
