@@ -1,5 +1,6 @@
 package mall.ex.live;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,9 +67,13 @@ public class LiveFragment extends BaseFragment {
                 if (url.startsWith("alipay")) {
                     // alipay URLs are passed to the system as an ACTION_VIEW intent, and returning
                     // true keeps the WebView from loading them. If no installed app handles the
-                    // scheme, startActivity throws ActivityNotFoundException.
+                    // scheme, startActivity throws ActivityNotFoundException, which is logged.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }else{
                     // Returning false lets the WebView load every other URL itself.
