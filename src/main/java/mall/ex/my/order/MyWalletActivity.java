@@ -125,7 +125,7 @@ public class MyWalletActivity extends BaseAppCompatActivity implements BaseQuick
             for (WalletBean.DataBean dataBean : list) {
                 if (dataBean.getId() == coinPrice.getId()) {
                     try {
-                        dataBean.setRmb(MoneyUtils.decimal2ByUp((new BigDecimal(MoneyUtils.mul(Double.parseDouble(dataBean.getUsable()), coinPrice.getPrice())))));
+                        dataBean.setRmb(MoneyUtils.decimal2ByUp((BigDecimal.valueOf(MoneyUtils.mul(Double.parseDouble(dataBean.getUsable()), coinPrice.getPrice())))));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
