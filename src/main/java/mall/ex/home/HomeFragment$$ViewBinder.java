@@ -44,7 +44,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
       // The search view is kept only so unbind can remove its listener. The debouncing listener
       // ignores repeat clicks that arrive before the main thread has moved past the previous one.
       rlSearchView = finder.findRequiredView(source, R.id.rl_search, "method 'onClick'");
-      ((View)rlSearchView).setOnClickListener(new DebouncingOnClickListener() {
+      rlSearchView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(
           View view

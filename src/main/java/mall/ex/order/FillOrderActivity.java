@@ -146,7 +146,7 @@ public class FillOrderActivity extends BaseAppCompatActivity {
         et_user_id = (EditText) headView.findViewById(R.id.et_user_id);
         // Both header rows open the same picker, with the first product's nation when there is
         // one. A selected address comes back through onActivityResult.
-        View checkAddress = (View) headView.findViewById(R.id.rl_address);
+        View checkAddress = headView.findViewById(R.id.rl_address);
         checkAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,7 +158,7 @@ public class FillOrderActivity extends BaseAppCompatActivity {
                 startActivityForResult(intent, 100);
             }
         });
-        View jumpToAdd = (View) headView.findViewById(R.id.rl_address_empty);
+        View jumpToAdd = headView.findViewById(R.id.rl_address_empty);
         jumpToAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,7 +7,6 @@ import java.util.Map;
 
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.GetBuilder;
 import mall.ex.common.network.callback.CommonCallBack;
 import mall.ex.common.utils.DialogUtils;
 
@@ -63,8 +62,8 @@ public abstract class Geter {
             DialogUtils.showDialogLoading(appCompatActivity);
         }
 
-        ((GetBuilder) RequestUtils.get()
-                .url(fillUrl()))
+        RequestUtils.get()
+                .url(fillUrl())
                 .params(fillParams())
                 .build()
                 .compose(appCompatActivity.bindUntilEvent(ActivityEvent.DESTROY))

@@ -8,7 +8,6 @@ import java.util.Map;
 import mall.ex.R;
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.PostBuilder;
 import mall.ex.common.network.callback.CommonCallBack;
 import mall.ex.common.utils.DialogUtils;
 
@@ -60,8 +59,8 @@ public abstract class Poster {
         if (isShowDialog) {
             DialogUtils.showDialogLoading(appCompatActivity);
         }
-        ((PostBuilder) RequestUtils.post()
-                .url(fillUrl()))
+        RequestUtils.post()
+                .url(fillUrl())
                 .params(fillParams())
                 .build()
                 .compose(appCompatActivity.bindUntilEvent(ActivityEvent.DESTROY))

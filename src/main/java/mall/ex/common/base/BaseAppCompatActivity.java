@@ -438,7 +438,7 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
     }
 
     public void getWebInfo() {
-        GetBuilder getBuilder = (GetBuilder) RequestUtils.get().url("/api/index/webInfo1");
+        GetBuilder getBuilder = RequestUtils.get().url("/api/index/webInfo1");
         // The request is bound to DESTROY, so no callback runs after the activity is destroyed.
         getBuilder.build().compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new StringCallBack<WebInfoBean>() {
@@ -456,7 +456,7 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
                         //请求失败时使用本地缓存
                         List<WebInfoDataBean> dataBeans = WebInfoDaoOpe.queryAll(BaseAppCompatActivity.this);
                         if (dataBeans.size() > 0) {
-                            getWebInfoDataBean((WebInfoDataBean) WebInfoDaoOpe.queryAll(BaseAppCompatActivity.this).get(0));
+                            getWebInfoDataBean(WebInfoDaoOpe.queryAll(BaseAppCompatActivity.this).get(0));
                         } else {
                             // With no cache a blank bean is still passed, so subclasses always get
                             // exactly one callback.
@@ -590,7 +590,7 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
     }
 
     public void getSession() {
-        GetBuilder getBuilder = (GetBuilder) RequestUtils.get().url("/api/user/session");
+        GetBuilder getBuilder = RequestUtils.get().url("/api/user/session");
         getBuilder.build().compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CommonCallBack() {
                     @Override

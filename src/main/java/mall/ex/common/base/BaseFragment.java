@@ -433,7 +433,7 @@ public abstract class BaseFragment extends RxFragment {
 
         //userInfo
     public void getSession() {
-        GetBuilder getBuilder = (GetBuilder) RequestUtils.get().url("/api/user/session");
+        GetBuilder getBuilder = RequestUtils.get().url("/api/user/session");
         //触发请求
         getBuilder.build().compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new CommonCallBack() {
 

@@ -91,7 +91,7 @@ public class BigConsultActivity extends BaseAppCompatActivity {
 
             // Shows only the first value of the first spec. The cast expects the specs list to
             // hold SpecBean.SpecsBean items.
-            tv_specification.setText(((SpecBean.SpecsBean) product.getSpecsObj().getSpecs().get(0)).getV().get(0));
+            tv_specification.setText(product.getSpecsObj().getSpecs().get(0).getV().get(0));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,7 +34,6 @@ import java.util.Map;
 import mall.ex.R;
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.UpDateFileBuilder;
 import mall.ex.common.network.callback.StringCallBack;
 import mall.ex.common.utils.DialogUtils;
 import mall.ex.common.utils.GlideEngine;
@@ -337,8 +336,8 @@ public class UploadProofActivity extends BaseAppCompatActivity {
     private void uploadFiles(List<File> files) {
         // The loading dialog is dismissed on both the success and the error path.
         DialogUtils.showDialogLoading(this);
-        ((UpDateFileBuilder) RequestUtils.getUpDateFile()
-                .url("/api/seller/uploadSellerImg"))
+        RequestUtils.getUpDateFile()
+                .url("/api/seller/uploadSellerImg")
                 .fileParams(files)
                 .build()
                 .subscribe(new StringCallBack<String>() {

@@ -38,7 +38,7 @@ public class BuyFragment$$ViewBinder<T extends BuyFragment> implements ViewBinde
       target.iv_coin = finder.findRequiredViewAsType(source, R.id.iv_coin, "field 'iv_coin'", ImageView.class);
       target.tv_coin_type_input = finder.findRequiredViewAsType(source, R.id.tv_coin_type_input, "field 'tv_coin_type_input'", TextView.class);
       view2131296480 = finder.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
-      ((View) view2131296480).setOnClickListener(new DebouncingOnClickListener() {
+      view2131296480.setOnClickListener(new DebouncingOnClickListener() {
         // DebouncingOnClickListener ignores any click that arrives before the previous click's
         // re-enable has run on the main thread.
         @Override

@@ -47,7 +47,7 @@ public class GatheringAddFragment$$ViewBinder<T extends GatheringAddFragment> im
       // field, and kept for unbinding.
       view2131297834 = finder.findRequiredView(source, R.id.tv_upload, "field 'tv_upload' and method 'onViewClicked'");
       target.tv_upload = (TextView) finder.castView(view2131297834, R.id.tv_upload, "field 'tv_upload'");
-      ((View) view2131297834).setOnClickListener(new DebouncingOnClickListener() {
+      view2131297834.setOnClickListener(new DebouncingOnClickListener() {
         // DebouncingOnClickListener ignores any click that arrives before the previous click's
         // re-enable has run on the main thread.
         @Override
@@ -57,7 +57,7 @@ public class GatheringAddFragment$$ViewBinder<T extends GatheringAddFragment> im
       });
       // btn_save has a click handler but no field.
       view2131296483 = finder.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
-      ((View) view2131296483).setOnClickListener(new DebouncingOnClickListener() {
+      view2131296483.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onViewClicked(clicked);

@@ -22,7 +22,6 @@ import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.bean.CommonBean;
 import mall.ex.common.fragment.UploadImgFragment;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.PostBuilder;
 import mall.ex.common.network.callback.StringCallBack;
 import mall.ex.common.utils.DialogUtils;
 import mall.ex.common.utils.GlideUtils;
@@ -140,7 +139,7 @@ public class GatheringAddFragment extends UploadImgFragment {
             return;
         }
         DialogUtils.showDialogLoading(mContext);
-        ((PostBuilder) RequestUtils.post().url(fillUrlMy()))
+        RequestUtils.post().url(fillUrlMy())
                 .params(params)
                 .build()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))

@@ -22,7 +22,6 @@ import mall.ex.R;
 import mall.ex.common.adapter.TabLayoutAdapter;
 import mall.ex.common.base.BaseFragment;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.GetBuilder;
 import mall.ex.common.network.callback.StringCallBack;
 import mall.ex.common.utils.DialogUtils;
 import mall.ex.common.widget.GalleryLayoutManager;
@@ -179,7 +178,7 @@ public class TradeFragment extends BaseFragment {
     }
 
     private void getDataList() {
-        ((GetBuilder) RequestUtils.get().url("/api/order/getOtcList"))
+        RequestUtils.get().url("/api/order/getOtcList")
                 .build()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new StringCallBack<CoinParent>() {

@@ -24,7 +24,6 @@ import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.bean.CommonBean;
 import mall.ex.common.bean.MyLoginMsgBean;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.GetBuilder;
 import mall.ex.common.network.callback.StringCallBack;
 import mall.ex.common.slide.adapter.GatheringAdapter;
 import mall.ex.common.utils.DensityUtils;
@@ -221,8 +220,8 @@ public class GatheringWayActivity extends BaseAppCompatActivity {
      * An empty result leaves the list and display untouched.
      */
     private void getDataList() {
-        ((GetBuilder) RequestUtils.get()
-                .url("/api/payment/getPaymentList"))
+        RequestUtils.get()
+                .url("/api/payment/getPaymentList")
                 .build()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new StringCallBack<GatheringBean>() {

@@ -23,7 +23,6 @@ import mall.ex.R;
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.bean.CommonBean;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.PostBuilder;
 import mall.ex.common.network.callback.StringCallBack;
 import mall.ex.common.utils.DialogUtils;
 import mall.ex.common.utils.TimerUtils;
@@ -168,7 +167,7 @@ public class LoginPassSetActivity extends BaseAppCompatActivity {
         // A null map means fillParams has already shown a toast for the missing field, so no
         // request is sent.
         if (map == null) return;
-        ((PostBuilder) RequestUtils.post().url("/api/user/updateLoginPassword")).
+        RequestUtils.post().url("/api/user/updateLoginPassword").
                 params(map)
                 .build().compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new StringCallBack<CommonBean>() {
@@ -223,7 +222,7 @@ public class LoginPassSetActivity extends BaseAppCompatActivity {
      * 发送验证码方法
      */
     public void sendRegCode() {
-        ((PostBuilder) RequestUtils.post().url("/otherSendCode")).build().compose(bindUntilEvent(ActivityEvent.DESTROY))
+        RequestUtils.post().url("/otherSendCode").build().compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new StringCallBack<CommonBean>() {
                     @Override
                     public void onCallBackNext(CommonBean commonBean) {

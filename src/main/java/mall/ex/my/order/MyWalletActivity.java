@@ -21,7 +21,6 @@ import java.util.List;
 import mall.ex.R;
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.GetBuilder;
 import mall.ex.common.network.callback.StringCallBack;
 import mall.ex.common.utils.DialogUtils;
 import mall.ex.common.utils.MoneyUtils;
@@ -86,7 +85,7 @@ public class MyWalletActivity extends BaseAppCompatActivity implements BaseQuick
 
     private void getDateList() {
         DialogUtils.showDialogLoading(this);
-        ((GetBuilder) RequestUtils.get().url("/api/asset/balances")).build()
+        RequestUtils.get().url("/api/asset/balances").build()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new StringCallBack<WalletBean>() {
                     @Override

@@ -54,7 +54,7 @@ public class RealAuthActivity extends BaseAppCompatActivity {
      */
     private void getData() {
         DialogUtils.showDialogLoading(this);
-        GetBuilder builder = (GetBuilder) RequestUtils.get().url("/api/user/getReaName");
+        GetBuilder builder = RequestUtils.get().url("/api/user/getReaName");
         builder.build()
                 .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new StringCallBack<AuthInfoBean>() {

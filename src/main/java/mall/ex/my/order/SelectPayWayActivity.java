@@ -19,7 +19,6 @@ import mall.ex.R;
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.bean.CommonBean;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.PostBuilder;
 import mall.ex.common.network.callback.StringCallBack;
 import mall.ex.common.utils.DialogUtils;
 import mall.ex.my.bean.CoinListBean;
@@ -150,11 +149,11 @@ public class SelectPayWayActivity extends BaseAppCompatActivity {
             showToast(getString(R.string.please_select_coin));
             return;
         }
-        ((PostBuilder) RequestUtils.post()
+        RequestUtils.post()
                 .addParams("coinId", "" + selectedCoinBean.getId())
                 .addParams("money", account)
                 .addParams("payWay", "")
-                .url("/api/order/quickToBuy"))
+                .url("/api/order/quickToBuy")
                 .build()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new StringCallBack<CoinParent>() {

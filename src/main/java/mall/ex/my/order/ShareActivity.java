@@ -32,7 +32,6 @@ import mall.ex.R;
 import mall.ex.common.adapter.TabLayoutAdapter;
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.GetBuilder;
 import mall.ex.common.network.callback.StringCallBack;
 import mall.ex.common.utils.DensityUtils;
 import mall.ex.common.utils.DialogUtils;
@@ -97,8 +96,8 @@ public class ShareActivity extends BaseAppCompatActivity {
     private void getData() {
         DialogUtils.showDialogLoading(this);
 
-        ((GetBuilder) RequestUtils.get()
-                .url("/api/user/getRelationship"))
+        RequestUtils.get()
+                .url("/api/user/getRelationship")
                 .build()
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new StringCallBack<ShareBean>() {

@@ -23,7 +23,6 @@ import mall.ex.R;
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.bean.CommonBean;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.PostBuilder;
 import mall.ex.common.network.callback.StringCallBack;
 import mall.ex.common.utils.DialogUtils;
 import mall.ex.common.utils.TimerUtils;
@@ -145,7 +144,7 @@ public class TradePassSetActivity extends BaseAppCompatActivity {
         // null means fillParams has already shown a toast for the missing field.
         if (map == null) return;
 
-        ((PostBuilder) RequestUtils.post().url("/api/user/setTradePassword")).
+        RequestUtils.post().url("/api/user/setTradePassword").
                 params(map).
                 build().
                 compose(this.bindUntilEvent(ActivityEvent.DESTROY)).
@@ -198,7 +197,7 @@ public class TradePassSetActivity extends BaseAppCompatActivity {
 
     public void sendRegCode() {
 
-        ((PostBuilder) RequestUtils.post().url("/otherSendCode")).
+        RequestUtils.post().url("/otherSendCode").
                 build().
                 compose(this.bindUntilEvent(ActivityEvent.DESTROY)).
                 subscribe(new StringCallBack<CommonBean>() {

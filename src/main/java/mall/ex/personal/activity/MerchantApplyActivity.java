@@ -59,7 +59,6 @@ import java.util.Map;
 import mall.ex.R;
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.UpDateFileBuilder;
 import mall.ex.common.network.callback.StringCallBack;
 import mall.ex.common.utils.DialogUtils;
 import mall.ex.common.utils.GlideEngine;
@@ -1190,7 +1189,7 @@ public class MerchantApplyActivity extends BaseAppCompatActivity {
         // Uploads the picked files. The type parameter, not the field, chooses which URL list
         // receives the response, so a later pick cannot misroute it.
         DialogUtils.showDialogLoading(this);
-        ((UpDateFileBuilder) RequestUtils.getUpDateFile().url("/api/seller/uploadSellerImg")).fileParams(files).build().
+        RequestUtils.getUpDateFile().url("/api/seller/uploadSellerImg").fileParams(files).build().
                 subscribe(new StringCallBack<String>() {
 
                     @Override

@@ -418,7 +418,7 @@ public class MerchantApplyBrandInfoActivity extends BaseAppCompatActivity {
         // the reply arrives. selectList is used only on error in the second grid, and is null for
         // types 0 and 1.
         DialogUtils.showDialogLoading(this);
-        UpDateFileBuilder upDateFileBuilder = (UpDateFileBuilder) RequestUtils.getUpDateFile()
+        UpDateFileBuilder upDateFileBuilder = RequestUtils.getUpDateFile()
                 .url("/api/seller/uploadSellerImg");
         upDateFileBuilder.fileParams(list)
                 .build()

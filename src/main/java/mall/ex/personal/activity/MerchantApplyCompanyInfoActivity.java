@@ -35,7 +35,6 @@ import java.util.Map;
 import mall.ex.R;
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.UpDateFileBuilder;
 import mall.ex.common.network.callback.StringCallBack;
 import mall.ex.common.utils.DialogUtils;
 import mall.ex.common.utils.GlideEngine;
@@ -347,8 +346,8 @@ public class MerchantApplyCompanyInfoActivity extends BaseAppCompatActivity {
         // when the upload started, even if the type field changes meanwhile. An empty files list
         // is still sent.
         DialogUtils.showDialogLoading(this);
-        ((UpDateFileBuilder) RequestUtils.getUpDateFile()
-                .url("/api/seller/uploadSellerImg"))
+        RequestUtils.getUpDateFile()
+                .url("/api/seller/uploadSellerImg")
                 .fileParams(files)
                 .build().subscribe(new StringCallBack<String>() {
             @Override

@@ -36,7 +36,6 @@ import java.util.Map;
 import mall.ex.R;
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.UpDateFileBuilder;
 import mall.ex.common.network.callback.StringCallBack;
 import mall.ex.common.utils.DialogUtils;
 import mall.ex.common.utils.GlideEngine;
@@ -439,7 +438,7 @@ private boolean isUpdate;
      */
     private void uploadFiles(List<File> files, int type) {
         DialogUtils.showDialogLoading(this);
-        ((UpDateFileBuilder) RequestUtils.getUpDateFile().url("/api/seller/uploadSellerImg"))
+        RequestUtils.getUpDateFile().url("/api/seller/uploadSellerImg")
                 .fileParams(files)
                 .build()
                 .subscribe(new StringCallBack<String>() {

@@ -43,7 +43,6 @@ import java.util.Map;
 import mall.ex.R;
 import mall.ex.common.base.BaseAppCompatActivity;
 import mall.ex.common.network.RequestUtils;
-import mall.ex.common.network.builder.UpDateFileBuilder2;
 import mall.ex.common.network.callback.StringCallBack;
 import mall.ex.common.utils.DialogUtils;
 import mall.ex.common.utils.GlideEngine;
@@ -445,8 +444,8 @@ public class PersonalCenterActivity extends BaseAppCompatActivity {
         // only logged, and the local preview stays.
         DialogUtils.showDialogLoading(this);
 
-        ((UpDateFileBuilder2) RequestUtils.getUpDateFile2()
-                .url("/api/user/uploadHeadImg"))
+        RequestUtils.getUpDateFile2()
+                .url("/api/user/uploadHeadImg")
                 .fileParams(path)
                 .build()
                 .subscribe(new StringCallBack<String>() {

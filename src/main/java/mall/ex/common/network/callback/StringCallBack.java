@@ -145,7 +145,7 @@ public abstract class StringCallBack<T> implements Observer<String> {
                     if (modelBean.getCode() == null || modelBean.getCode().equals("")) {
 
                         try {
-                            onCallBackNext((T) RequestUtils.getGson().fromJson(s, tclass));
+                            onCallBackNext(RequestUtils.getGson().fromJson(s, tclass));
                         } catch (Exception e) {
 
                             onCallBackError(new Throwable("2018"));
@@ -155,7 +155,7 @@ public abstract class StringCallBack<T> implements Observer<String> {
 
                         // The body is parsed into T a second time, and the whole object is
                         // delivered.
-                        onCallBackNext((T) RequestUtils.getGson().fromJson(s, tclass));
+                        onCallBackNext(RequestUtils.getGson().fromJson(s, tclass));
 
                     } else if (modelBean.getCode().equals("500")) {
 
