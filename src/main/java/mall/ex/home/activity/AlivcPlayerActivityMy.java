@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -846,9 +847,9 @@ public class AlivcPlayerActivityMy extends BaseAppCompatActivity implements Base
         for (AliyunDownloadMediaInfo mediaInfo : mediaInfos) {
             qualityNames.add(QualityItem.getItem(this, mediaInfo.getQuality(), false).getName());
         }
-        // Gravity 80 is Gravity.BOTTOM. The initially marked row is the stored quality setting.
+        // The initially marked row is the stored quality setting.
         new AlivcListSelectorDialogFragment.Builder(getSupportFragmentManager())
-                .setGravity(80)
+                .setGravity(Gravity.BOTTOM)
                 .setCancelableOutside(true)
                 .setItemColor(ContextCompat.getColor(this, R.color.alivc_common_font_red_wine))
                 .setUnItemColor(ContextCompat.getColor(this, R.color.alivc_common_font_black))

@@ -154,7 +154,7 @@ public class CommonProductList extends AbsRecycleViewWrag<ProductHomeBean.Record
                 return false;
             }
         };
-        manager.setOrientation(1);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         // Each call adds another decoration. This must run once per RecyclerView, or the spacing
         // stacks.
         recyclerView.addItemDecoration(new SpacesItemDecoration(2, DensityUtils.dp2px(activity, 10), 777));

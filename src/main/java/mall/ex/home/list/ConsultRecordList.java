@@ -104,7 +104,7 @@ public class ConsultRecordList extends AbsPullToRefreshRecycleView<ConsultRecord
     @Override
     protected RecyclerView.LayoutManager fillLayoutManger() {
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         // Each call adds another decoration. This must run once per RecyclerView, or the spacing
         // stacks.
         recyclerView.addItemDecoration(new SpacesItemDecoration(1, DensityUtils.dp2px(activity, 10), 6280));
