@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -208,6 +210,39 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
+    public void pointsTickedOnTwoRowsTogetherStayWithinTheUsersPoints() {
+        for (CartApi.Line line : cart("10002")) { // 小红's two lines become 智能手机 Pro x2, in black and in white
+            line.productId = "1";
+            line.num = 2;
+            line.specs = line.id == 1 ? "黑色_128G" : "白色_128G";
+        }
+        MainActivity main = startApp();
+        logIn(main, "13800000002");
+        CartFragment old = new CartFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, old).commitNow();
+        waitForText(old.getView(), "白色;128G");
+        waitUntil(() -> {
+            CheckBox all = old.getView().findViewById(R.id.cb_all);
+            if (!all.isChecked()) {
+                click(all);
+            }
+            click(old.getView().findViewById(R.id.tv_go_to_pay));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+
+        FillOrderActivity fill = startNext();
+        waitForTexts(content(fill), "小红 13800000002", "白色;128G");
+        View white = row(content(fill), "白色;128G");
+        assertEquals("0", ((TextView) white.findViewById(R.id.et_point)).getText().toString());
+        click(white.findViewById(R.id.rl_points));
+        click(row(content(fill), "黑色;128G").findViewById(R.id.rl_points));
+        waitForText(content(fill), "¥13145.60");
+        click(fill.findViewById(R.id.tv_go_to_pay));
+        waitUntil(fill::isFinishing);
+        assertEquals(0, server.store().asset("10002", "points"), 0.001);
+    }
+
+    @Test
     public void tooLowABalanceIsRefusedAndThePluginDoesNotPay() {
         MainActivity main = startApp();
         logIn(main, "13800000002");
@@ -288,5 +323,16 @@ public class CartTest extends AppTestBase {
         waitUntil(() -> !texts(content(list)).contains("小李子"));
         assertFalse(CartApi.state(server.store()).addresses.contains(saved));
         assertTrue(address("小明").isDefault);
+    }
+
+    @Test
+    public void togglingTheDefaultKeepsAnOverseasAddressWhole() {
+        logIn(startApp(), "13800000001");
+        ARouter.getInstance().build("/mall/GoodAddressActivity").withInt("nation", 1).navigation();
+        GoodAddressActivity list = startNext();
+        waitForText(content(list), "Ming");
+        click(row(content(list), "Ming").findViewById(R.id.cb_select));
+        waitForToast("操作成功");
+        assertEquals("1 Main St, New York", address("Ming").detailAddress);
     }
 }

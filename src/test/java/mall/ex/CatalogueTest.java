@@ -161,6 +161,21 @@ public class CatalogueTest extends AppTestBase {
     }
 
     @Test
+    public void aFullHistoryDropsOnlyItsNewestWordForTheNewOne() {
+        MainActivity main = startApp();
+        StringBuilder older = new StringBuilder("bag");
+        for (int i = 2; i <= 100; i++) {
+            older.append(",word").append(i);
+        }
+        SharedPreferencesUtils.getInstance().saveData("HISTORY", "a," + older);
+        click(home(main).findViewById(R.id.rl_search));
+        SearchActivity search = startNext();
+        type(search, R.id.search_edit, "茶");
+        click(search.findViewById(R.id.tv_search));
+        assertEquals("茶," + older, SharedPreferencesUtils.getInstance().getString("HISTORY", ""));
+    }
+
+    @Test
     public void merchantShopSortsByPrice() {
         MainActivity main = startApp();
         View home = home(main);

@@ -176,6 +176,20 @@ public class GroupTest extends AppTestBase {
     }
 
     @Test
+    public void takingTheOpenedRedPacketLeavesForTheJoinedGroups() {
+        PtGameActivity hall = hall(logIn(startApp(), "13800000001"));
+        click(row(find(content(hall), "发团人ID：10002")).findViewById(R.id.tv_go_to_pt));
+        FillOrderActivity3 fill = startNext();
+        waitForText(content(fill), "粤海街道 科技园1号");
+        click(fill.findViewById(R.id.tv_go_to_pay));
+        waitUntil(() -> popupShows(R.id.tv_share));
+        click(popup().findViewById(R.id.tv_share));
+        click(popup().findViewById(R.id.tv_share));
+        assertTrue(fill.isFinishing());
+        assertTrue(startNext() instanceof JtOrderTabListActivity);
+    }
+
+    @Test
     public void groupCouponsExchangeForGroupPoints() {
         View me = logIn(startApp(), "13800000001");
         click(me.findViewById(R.id.tv_coupon));

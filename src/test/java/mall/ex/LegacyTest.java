@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +38,7 @@ import mall.ex.common.activity.WebLoadingUpdateActivity;
 import mall.ex.common.network.RetrofitConfig;
 import mall.ex.common.service.DownloadFileService;
 import mall.ex.common.utils.SharedPreferencesUtils;
+import mall.ex.common.widget.GalleryLayoutManager;
 import mall.ex.financial.FinancialActivity;
 import mall.ex.financial.FinancialIncomeListActivity;
 import mall.ex.financial.FinancialProductDetailActivity;
@@ -135,6 +137,19 @@ public class LegacyTest extends AppTestBase {
     }
 
     @Test
+    public void theBuyPageCountsTheCoinsForAnAmountExactly() {
+        TradeFragment trade = trade(loggedIn());
+        View buy = trade.getChildFragmentManager().getFragments().get(0).getView();
+        // The four coins fit the row, so it can't be scrolled; 比特币 is chosen as the page chooses its first coin.
+        RecyclerView coins = trade.getView().findViewById(R.id.recycle_coins);
+        ((GalleryLayoutManager) coins.getLayoutManager()).attach(coins, 0);
+        waitForText(buy, "比特币");
+        // 0.85 / 68000 is 0.0000125 exactly, which rounds half up.
+        type(buy, R.id.et_amount, "0.85");
+        assertEquals("0.000013", ((EditText) buy.findViewById(R.id.et_number)).getText().toString());
+    }
+
+    @Test
     public void pushedPricesShowOnTheBuyPageAndTheAccountPageAndValueTheWallet() {
         MainActivity main = loggedIn();
         View buy = trade(main).getChildFragmentManager().getFragments().get(0).getView();
@@ -178,6 +193,15 @@ public class LegacyTest extends AppTestBase {
     }
 
     @Test
+    public void theAddPaymentMethodPageSurvivesARotation() {
+        loggedIn();
+        ActivityController<GatheringWayAddActivity> add = Robolectric.buildActivity(GatheringWayAddActivity.class).setup();
+        add.recreate();
+        View bank = add.get().getSupportFragmentManager().getFragments().get(0).getView();
+        waitForText(bank, "开户姓名");
+    }
+
+    @Test
     public void sellingNeedsTheTradePassword() throws IOException {
         TradeFragment trade = trade(loggedIn());
         View sell = trade.getChildFragmentManager().getFragments().get(1).getView();
@@ -215,6 +239,22 @@ public class LegacyTest extends AppTestBase {
         click(screen.findViewById(R.id.btn_save));
         waitUntil(screen::isFinishing);
         assertEquals("交易密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("654321", server.store().userByMobile("13800000001").safeWord);
+    }
+
+    @Test
+    public void aSetTradePasswordIsChangedWithTheOldOne() {
+        View my = myPage(loggedIn());
+        waitForText(my, "登录账号：13800000001");
+        click(my.findViewById(R.id.rl_pass));
+        TradePassSetActivity screen = startNext();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_old_pass).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_code).getVisibility());
+        type(screen, R.id.et_pass_old, "123456");
+        type(screen, R.id.et_pass, "654321");
+        type(screen, R.id.et_pass_again, "654321");
+        click(screen.findViewById(R.id.btn_save));
+        waitUntil(screen::isFinishing);
         assertEquals("654321", server.store().userByMobile("13800000001").safeWord);
     }
 

@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import mall.ex.common.utils.SharedPreferencesUtils;
 import mall.ex.order.LogisticsActivity;
@@ -159,6 +160,15 @@ public class OrderTest extends AppTestBase {
             return !texts(shipped).contains("蓝牙耳机");
         });
         assertEquals(3, serverOrder("4").get("status").getAsInt());
+    }
+
+    @Test
+    public void aShippedOrdersDetailShowsHowItWasPaidAndWhenItShipped() {
+        OrderTabListActivity orders = orders(R.id.ll_wait_take);
+        click(row(tab(orders, 2), "蓝牙耳机"));
+        OrderDetailActivity detail = startNext();
+        waitForText(content(detail), "订单编号: M202612120004");
+        assertTrue(texts(content(detail)).containsAll(Arrays.asList("付款方式: 余额", "发货时间: 2026-12-13 10:00:00")));
     }
 
     @Test

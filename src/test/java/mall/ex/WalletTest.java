@@ -33,6 +33,7 @@ import mall.ex.account.WithdrawWlActivity;
 import mall.ex.account.WithdrawWlRecordListActivity;
 import mall.ex.financial.FinancialActivity2;
 import mall.ex.financial.TurnInActivity;
+import mall.ex.login.verification.VerificationActivity;
 import mall.ex.personal.activity.PointsReleaseActivity;
 import mall.ex.personal.activity.RechargeCoinActivity;
 import mall.ex.personal.activity.RechargeWithdrawCoinRecordActivity;
@@ -221,6 +222,19 @@ public class WalletTest extends AppTestBase {
         waitForText(content(savings), "310.00");
     }
 
+    @Test
+    public void theSavingsRulesLinkDoesNothingWithoutTheFigures() {
+        startApp();
+        // Logged out, the figures, which name the rules' article, are refused and the login is asked for.
+        ARouter.getInstance().build("/order/FinancialActivity2").navigation();
+        FinancialActivity2 savings = startNext();
+        click(savings.findViewById(R.id.tv_rule));
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertEquals(VerificationActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
     /** Types the amount on the turn-in or turn-out screen and confirms it; the screen closes. */
     private void turn(Activity screen, String amount, String question) {
         type(screen, R.id.et_amount, amount);
@@ -266,6 +280,9 @@ public class WalletTest extends AppTestBase {
         click(awl.findViewById(R.id.tv_remain_wl));
         WithdrawWlActivity withdraw = startNext();
         waitForTexts(content(withdraw), "可用余额：800", "手续费：1%", "每日最大提币数量为：1000HLT");
+        // A lone decimal point, which the number keyboard allows, leaves the preview as it was.
+        type(withdraw, R.id.et_amount, ".");
+        assertEquals("0HLT", ((TextView) withdraw.findViewById(R.id.tv_total_into_account)).getText().toString());
         type(withdraw, R.id.et_amount, "100");
         waitForText(content(withdraw), "99HLT");
         click(withdraw.findViewById(R.id.bt_send));
