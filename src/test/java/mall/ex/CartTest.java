@@ -176,21 +176,7 @@ public class CartTest extends AppTestBase {
         logIn(main, "13800000001");
         click(pickSpecs(openProduct(main, "智能手机 Pro"), 0, 0).findViewById(R.id.btn_confirm));
         waitUntil(() -> cart("10001").size() == 1);
-        // The older cart page, which no tab hosts, on the app's main screen.
-        CartFragment old = new CartFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, old).commitNow();
-        waitForTexts(old.getView(), "智能手机 Pro", "黑色;128G");
-        // The page may reload its list (and clear the choice) once more after it first shows.
-        waitUntil(() -> {
-            CheckBox all = old.getView().findViewById(R.id.cb_all);
-            if (!all.isChecked()) {
-                click(all);
-            }
-            click(old.getView().findViewById(R.id.tv_go_to_pay));
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-        });
-
-        FillOrderActivity fill = startNext();
+        FillOrderActivity fill = checkOutTheOlderCart(main, "智能手机 Pro", "黑色;128G");
         waitForTexts(content(fill), "小明 13800000001", "智能手机 Pro");
         View item = row(content(fill), "智能手机 Pro");
         click(item.findViewById(R.id.rl_points));
@@ -209,6 +195,23 @@ public class CartTest extends AppTestBase {
         waitForText(content(pay), "¥ 2969.00");
     }
 
+    /** Opens the older cart page, which no tab hosts, on the app's main screen and checks out all of it. */
+    private FillOrderActivity checkOutTheOlderCart(MainActivity main, String... shown) {
+        CartFragment old = new CartFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, old).commitNow();
+        waitForTexts(old.getView(), shown);
+        // The page may reload its list (and clear the choice) once more after it first shows.
+        waitUntil(() -> {
+            CheckBox all = old.getView().findViewById(R.id.cb_all);
+            if (!all.isChecked()) {
+                click(all);
+            }
+            click(old.getView().findViewById(R.id.tv_go_to_pay));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        return startNext();
+    }
+
     @Test
     public void pointsTickedOnTwoRowsTogetherStayWithinTheUsersPoints() {
         for (CartApi.Line line : cart("10002")) { // 小红's two lines become 智能手机 Pro x2, in black and in white
@@ -218,19 +221,7 @@ public class CartTest extends AppTestBase {
         }
         MainActivity main = startApp();
         logIn(main, "13800000002");
-        CartFragment old = new CartFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, old).commitNow();
-        waitForText(old.getView(), "白色;128G");
-        waitUntil(() -> {
-            CheckBox all = old.getView().findViewById(R.id.cb_all);
-            if (!all.isChecked()) {
-                click(all);
-            }
-            click(old.getView().findViewById(R.id.tv_go_to_pay));
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-        });
-
-        FillOrderActivity fill = startNext();
+        FillOrderActivity fill = checkOutTheOlderCart(main, "白色;128G");
         waitForTexts(content(fill), "小红 13800000002", "白色;128G");
         View white = row(content(fill), "白色;128G");
         assertEquals("0", ((TextView) white.findViewById(R.id.et_point)).getText().toString());
