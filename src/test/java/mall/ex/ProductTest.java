@@ -19,6 +19,8 @@ import java.util.List;
 import mall.ex.home.activity.AlivcPlayerActivityMy;
 import mall.ex.home.activity.ProductDetailActivity;
 import mall.ex.home.activity.VideoListActivity;
+import mall.ex.home.adapter.VideoProductAdapter;
+import mall.ex.home.bean.ProductHomeBean;
 import mall.ex.login.register.PopularizeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -105,6 +107,30 @@ public class ProductTest extends AppTestBase {
         click(find(content(player)).getChildAt(0));
         ProductDetailActivity detail = startNext();
         waitForText(content(detail), "智能手机 Pro");
+    }
+
+    @Test
+    public void aVideosProductsLoadPageByPageWithoutRepeats() {
+        MainActivity main = startApp();
+        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        waitForText(home, "好物小店");
+        click(home.findViewById(R.id.tv_more_video));
+        VideoListActivity videos = startNext();
+        waitForText(content(videos), "龙井冲泡");
+        click(find(content(videos)).getChildAt(1));
+        AlivcPlayerActivityMy player = startNext();
+        waitForTexts(content(player), "西湖龙井", "茶香世家");
+        RecyclerView list = find(content(player));
+        waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            layout(content(player));
+            return texts(list).contains("没有更多了");
+        });
+        List<String> names = new ArrayList<>();
+        for (ProductHomeBean.RecordsBean product : ((VideoProductAdapter) list.getAdapter()).getData()) {
+            names.add(product.getName());
+        }
+        assertEquals(Arrays.asList("西湖龙井", "正山小种", "每日坚果", "黄油饼干", "电饭煲", "破壁机", "空气净化器"), names);
     }
 
     @Test

@@ -302,8 +302,8 @@ public class AlivcPlayerActivityMy extends BaseAppCompatActivity implements Base
     }
 
     /**
-     * A refresh resets page to 1 and pageSize to 10, then reloads. The request sends only id, so
-     * page and pageSize only change the local page count.
+     * A refresh resets page to 1 and pageSize to 10, then reloads. The request sends id with page
+     * and pageSize, so each load fetches the next page.
      */
     public void refresh(boolean isRefresh) {
         this.isRefresh = isRefresh;
@@ -334,6 +334,8 @@ public class AlivcPlayerActivityMy extends BaseAppCompatActivity implements Base
             protected Map<String, String> fillParams() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("id", id + "");
+                params.put("currentPage", page + "");
+                params.put("pageSize", pageSize + "");
                 return params;
             }
 
