@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,6 +123,17 @@ public class MerchantTest extends AppTestBase {
         click(me.findViewById(R.id.rl_merchant_apply));
         MerchantApplyActivity again = startNext();
         waitForText(again.findViewById(android.R.id.content), "入驻资料审核中，请耐心等待");
+    }
+
+    @Test
+    public void aRejectedApplicationReopensWithTheInviterItWasSentWith() {
+        View me = logIn(startApp(), "13800000002");
+        click(me.findViewById(R.id.rl_merchant_apply));
+        MerchantApplyActivity apply = startNext();
+        waitForText(apply.findViewById(android.R.id.content), "营业执照不清晰，请重新上传");
+        click(apply.findViewById(R.id.bt_continue));
+        assertEquals("茶香世家", ((TextView) apply.findViewById(R.id.et_shop_name)).getText().toString());
+        assertEquals("10001", ((TextView) apply.findViewById(R.id.et_recommend_id)).getText().toString());
     }
 
     @Test

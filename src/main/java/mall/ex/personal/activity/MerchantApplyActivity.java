@@ -406,7 +406,7 @@ public class MerchantApplyActivity extends BaseAppCompatActivity {
         //联系人信息
         et_shop_contract.setText(enterMerchantBean.getContactMan());
         et_phone_shop.setText(enterMerchantBean.getPhone());
-        et_recommend_id.setText(enterMerchantBean.getUserId());
+        et_recommend_id.setText(enterMerchantBean.getInviterId());
     }
 
     private void initEvent() {

@@ -13,6 +13,7 @@ public class EnterMerchantBean implements Parcelable {
 
     private String id;
     private String userId;
+    private String inviterId;
     private int auditStatus;
     private String auditFailedReason;
     private String name;
@@ -42,6 +43,7 @@ public class EnterMerchantBean implements Parcelable {
     protected EnterMerchantBean(Parcel in) {
         id = in.readString();
         userId = in.readString();
+        inviterId = in.readString();
         auditStatus = in.readInt();
         auditFailedReason = in.readString();
         name = in.readString();
@@ -70,6 +72,7 @@ public class EnterMerchantBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(userId);
+        dest.writeString(inviterId);
         dest.writeInt(auditStatus);
         dest.writeString(auditFailedReason);
         dest.writeString(name);
@@ -111,8 +114,8 @@ public class EnterMerchantBean implements Parcelable {
         }
     };
 
-    public String getUserId() {
-        return userId;
+    public String getInviterId() {
+        return inviterId;
     }
 
     public int getAuditStatus() {
