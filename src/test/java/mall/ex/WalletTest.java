@@ -285,6 +285,7 @@ public class WalletTest extends AppTestBase {
         assertEquals("0HLT", ((TextView) withdraw.findViewById(R.id.tv_total_into_account)).getText().toString());
         type(withdraw, R.id.et_amount, "100");
         waitForText(content(withdraw), "99HLT");
+        assertEquals("100HLT", ((TextView) withdraw.findViewById(R.id.tv_total_deduct)).getText().toString());
         click(withdraw.findViewById(R.id.bt_send));
         waitUntil(() -> server.store().smsCode("13800000001", "inner") != null);
         type(withdraw, R.id.et_code, server.store().smsCode("13800000001", "inner"));

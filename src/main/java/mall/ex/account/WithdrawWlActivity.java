@@ -90,7 +90,7 @@ public class WithdrawWlActivity extends BaseAppCompatActivity{
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Recomputes the received-amount preview on every edit.
+                // Recomputes the deducted and received-amount previews on every edit.
                 String src=editable.toString().trim();
                 if (TextUtils.isEmpty(src)){
                     // An empty field resets both totals to 0HLT.
@@ -106,6 +106,7 @@ public class WithdrawWlActivity extends BaseAppCompatActivity{
                             return;
                         }
                         tv_total_into_account.setText(MoneyUtils.format2(new BigDecimal(amountD))+"HLT");
+                        tv_total_deduct.setText(MoneyUtils.format2(new BigDecimal(src))+"HLT");
                     }
                 }
             }
