@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -231,6 +232,45 @@ public class CartTest extends AppTestBase {
         click(fill.findViewById(R.id.tv_go_to_pay));
         waitUntil(fill::isFinishing);
         assertEquals(0, server.store().asset("10002", "points"), 0.001);
+    }
+
+    @Test
+    public void aTickedPointsRowStaysTickedAfterScrollingAwayAndBack() {
+        List<CartApi.Line> lines = cart("10002");
+        while (lines.size() < 8) {
+            CartApi.Line line = new CartApi.Line();
+            line.id = lines.size() + 10;
+            line.userId = "10002";
+            lines.add(line);
+            synchronized (server.store()) {
+                CartApi.state(server.store()).carts.add(line);
+            }
+        }
+        for (int i = 0; i < lines.size(); i++) { // 小红's cart becomes eight lines of 智能手机 Pro, one to eight of them
+            lines.get(i).productId = "1";
+            lines.get(i).specs = "黑色_128G";
+            lines.get(i).num = i + 1;
+        }
+        MainActivity main = startApp();
+        logIn(main, "13800000002");
+        FillOrderActivity fill = checkOutTheOlderCart(main, "黑色;128G");
+        RecyclerView list = fill.findViewById(R.id.recycle);
+        waitForText(content(fill), "工分抵扣");
+        View first = row(content(fill), "工分抵扣");
+        String tickedNum = ((TextView) first.findViewById(R.id.tv_num)).getText().toString();
+        click(first.findViewById(R.id.rl_points));
+        for (int step = -12; step < 12; step++) { // down the list and back up, a screen's third at a time
+            list.scrollBy(0, step < 0 ? 400 : -400);
+            layout(content(fill));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.findViewById(R.id.cb_points) != null) {
+                    boolean ticked = tickedNum.contentEquals(((TextView) row.findViewById(R.id.tv_num)).getText());
+                    assertEquals(ticked, ((CheckBox) row.findViewById(R.id.cb_points)).isChecked());
+                    assertEquals(ticked, row.findViewById(R.id.ll_point_fill).getVisibility() == View.VISIBLE);
+                }
+            }
+        }
     }
 
     @Test

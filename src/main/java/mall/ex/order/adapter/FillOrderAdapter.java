@@ -57,6 +57,8 @@ public class FillOrderAdapter extends BaseQuickAdapter<FillOrderBean, BaseViewHo
         LinearLayout ll_point_fill = holder.getView(R.id.ll_point_fill);
         RelativeLayout rl_points = holder.getView(R.id.rl_points);
         CheckBox cb_points = holder.getView(R.id.cb_points);
+        cb_points.setChecked(fillOrderBean.isCheckPoint());
+        ll_point_fill.setVisibility(fillOrderBean.isCheckPoint() ? View.VISIBLE : View.GONE);
         // The panel's visibility, not the checkbox state, decides whether this tap opens or closes
         // it, because the checkbox has already toggled itself when this runs.
         cb_points.setOnClickListener(new View.OnClickListener() {
@@ -93,6 +95,8 @@ public class FillOrderAdapter extends BaseQuickAdapter<FillOrderBean, BaseViewHo
         LinearLayout ll_point_fill_cost = holder.getView(R.id.ll_point_fill_cost);
         RelativeLayout rl_points_cost = holder.getView(R.id.rl_points_cost);
         CheckBox cb_points_cost = holder.getView(R.id.cb_points_cost);
+        cb_points_cost.setChecked(fillOrderBean.isCheckPointCost());
+        ll_point_fill_cost.setVisibility(fillOrderBean.isCheckPointCost() ? View.VISIBLE : View.GONE);
         // The same logic as the point row, for the consumption-point panel and its own flag.
         cb_points_cost.setOnClickListener(new View.OnClickListener() {
             @Override
