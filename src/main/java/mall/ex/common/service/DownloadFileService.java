@@ -36,11 +36,11 @@ public class DownloadFileService extends IntentService {
     @Override
     public void onStart(@Nullable Intent intent, int startId) {
         super.onStart(intent, startId);
-        strLink = intent.getStringExtra("url");
     }
 
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
+        strLink = intent.getStringExtra("url");
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         builder = new NotificationCompat.Builder(this);
         builder.setContentTitle(getString(R.string.download_process));
