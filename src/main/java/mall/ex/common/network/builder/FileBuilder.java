@@ -26,8 +26,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Streams a download to strDestFileDir/strDestFileName and reports progress and completion to
- * DownLoadListener. It is driven by downLoadFile, not build.
+ * Streams a download to strDestFileDir/strDestFileName and reports progress, completion and
+ * failure to DownLoadListener. It is driven by downLoadFile, not build.
  */
 public class FileBuilder extends RetrofitRequestBuilder<ResponseBody,FileBuilder> implements HasParamsable {
     private DownLoadListener mDownLoadListener;
@@ -107,7 +107,7 @@ public class FileBuilder extends RetrofitRequestBuilder<ResponseBody,FileBuilder
 
                     @Override
                     public void onError(Throwable e) {
-
+                        FileBuilder.this.mDownLoadListener.onFail(e.getMessage());
                     }
 
                     @Override
