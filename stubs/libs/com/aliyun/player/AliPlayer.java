@@ -8,17 +8,17 @@ package com.aliyun.player;
 
 import android.view.SurfaceHolder;
 
-import com.aliyun.player.source.UrlSource;
+import com.aliyun.player.source.VidAuth;
 
 public class AliPlayer {
-    private UrlSource source;
+    private VidAuth source;
     private boolean autoPlay;
     private SurfaceHolder display;
 
     AliPlayer() {
     }
 
-    public void setDataSource(UrlSource source) {
+    public void setDataSource(VidAuth source) {
         this.source = source;
     }
 

@@ -15,7 +15,7 @@ import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.TrackInfo;
-import com.aliyun.player.source.UrlSource;
+import com.aliyun.player.source.VidAuth;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.math.BigDecimal;
@@ -85,9 +85,10 @@ public class VideoDetailActivity2 extends AbsHeadRecycleViewActivity<ProductHome
 
     private void playVideo() {
         //设置播放源并开始准备
-        UrlSource urlSource = new UrlSource();
-        urlSource.setUri("https://video.mall.example/sv/c5e532f-16e49af7d10/c5e532f-16e49af7d10.mp4?Expires=1573725537&OSSAccessKeyId=YOUR_ACCESS_KEY_ID&Signature=YOUR_SIGNATURE");
-        aliyunVodPlayer.setDataSource(urlSource);
+        VidAuth vidAuth = new VidAuth();
+        vidAuth.setVid(videoParamBean.getVideoMeta().getVideoId());
+        vidAuth.setPlayAuth(videoParamBean.getPlayAuth());
+        aliyunVodPlayer.setDataSource(vidAuth);
         aliyunVodPlayer.setAutoPlay(true);
         //准备视频（读取数据并解码...）
         aliyunVodPlayer.prepare();
