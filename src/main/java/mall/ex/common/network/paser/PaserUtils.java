@@ -2,6 +2,7 @@ package mall.ex.common.network.paser;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 import mall.ex.common.network.RequestUtils;
@@ -14,13 +15,12 @@ import mall.ex.common.network.bean.ModelBean2;
  */
 public class PaserUtils {
 
-    public <T> ModelBean2<T> fromJsonObject(String json) {
-        return RequestUtils.getGson().fromJson(json, new TypeToken<ModelBean2<T>>() {
-        }.getType());
+    public <T> ModelBean2<T> fromJsonObject(String json, Class<T> clazz) {
+        return RequestUtils.getGson().fromJson(json, TypeToken.getParameterized(ModelBean2.class, clazz).getType());
     }
 
-    public <T> ModelBean2<List<T>> fromJsonArray(String json) {
-        return RequestUtils.getGson().fromJson(json, new TypeToken<ModelBean2<List<T>>>() {
-        }.getType());
+    public <T> ModelBean2<List<T>> fromJsonArray(String json, Class<T> clazz) {
+        Type listType = TypeToken.getParameterized(List.class, clazz).getType();
+        return RequestUtils.getGson().fromJson(json, TypeToken.getParameterized(ModelBean2.class, listType).getType());
     }
 }
