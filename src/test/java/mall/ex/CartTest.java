@@ -274,6 +274,25 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
+    public void aLinesSpecPopupChangesItsPriceOnlyWhenConfirmed() {
+        cart("10002").get(0).specs = "2米"; // 快充数据线 x2 at 47.88
+        MainActivity main = startApp();
+        logIn(main, "13800000002");
+        View cart = openTab(main, "购物车");
+        waitForTexts(cart, "快充数据线", "2米");
+        click(row(cart, "2米").findViewById(R.id.tv_specification));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(popup.findViewById(R.id.iv_pic_close));
+        click(cart.findViewById(R.id.rl_bottom).findViewById(R.id.cb_all));
+        assertEquals("¥ 95.76", ((TextView) cart.findViewById(R.id.tv_total)).getText().toString());
+
+        click(row(cart, "2米").findViewById(R.id.tv_specification)); // the popup starts on 1米
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm));
+        waitForText(cart, "1米");
+        assertEquals("¥ 79.80", ((TextView) cart.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    @Test
     public void tooLowABalanceIsRefusedAndThePluginDoesNotPay() {
         MainActivity main = startApp();
         logIn(main, "13800000002");

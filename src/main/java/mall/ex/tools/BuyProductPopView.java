@@ -433,11 +433,14 @@ public class BuyProductPopView {
                 tv_inventory.setVisibility(View.VISIBLE);
 
                 salePrice = Double.parseDouble(split[0]);
-                // Overwrites the shared product's prices with the spec prices. calcContribution
-                // and the later order paths read these values.
-                product.setPrice(salePrice);
                 costPrice = Double.parseDouble(split[1]);
-                product.setBasePrice(costPrice);
+                // Overwrites the shared product's prices with the spec prices. calcContribution
+                // and the later order paths read these values. A cart line (type 2) keeps its
+                // prices until its new spec is confirmed.
+                if (type != 2) {
+                    product.setPrice(salePrice);
+                    product.setBasePrice(costPrice);
+                }
                 calcContribution(Integer.parseInt(et_num_goods.getText().toString().trim()));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -463,8 +466,11 @@ public class BuyProductPopView {
             } else {
                 tv_contribution.setText("应用工分：" + MoneyUtils.format(new BigDecimal(format).multiply(new BigDecimal("7"))));
             }
-            // Stores the value before the ×7 applied for other product types.
-            product.setTotalContribute(format);
+            // Stores the value before the ×7 applied for other product types. A cart line's own
+            // watcher stores it once the new spec is confirmed.
+            if (type != 2) {
+                product.setTotalContribute(format);
+            }
         } else {
             double money = ((1 - product.getTaxRate() - product.getOurRate()) * salePrice - costPrice) * num;
             if (money < 0) {
@@ -476,7 +482,9 @@ public class BuyProductPopView {
             } else {
                 tv_contribution.setText("应用工分：" + MoneyUtils.format(new BigDecimal(format).multiply(new BigDecimal("7"))));
             }
-            product.setTotalContribute(format);
+            if (type != 2) {
+                product.setTotalContribute(format);
+            }
         }
 
 
@@ -528,12 +536,13 @@ public class BuyProductPopView {
             // Type 2 writes into the views and bean passed to the cart constructor; those are null
             // with any other constructor.
             product.setSpecs(fillParams);
+            // The prices come first: setting the quantity makes the cart line recount its
+            // contribution and the cart's totals from them.
+            product.setPrice(salePrice);
+            product.setBasePrice(costPrice);
             et_num_goods_cat.setText(et_num_goods.getText().toString().trim());
             tv_specification1_car.setText(product.getSpecs().replaceAll("_", ";"));
             tv_money_car.setText("¥ " + MoneyUtils.format(new BigDecimal(salePrice)));
-
-            product.setPrice(salePrice);
-            product.setBasePrice(costPrice);
 
             cartProductVosBean.setSpecs(fillParams);
             mPopupWindowHeadSelect.dismiss();
