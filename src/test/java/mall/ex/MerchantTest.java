@@ -126,7 +126,7 @@ public class MerchantTest extends AppTestBase {
     }
 
     @Test
-    public void aRejectedApplicationReopensWithTheInviterItWasSentWith() {
+    public void aRejectedApplicationReopensWithTheInviterAndAccountItWasSentWith() {
         View me = logIn(startApp(), "13800000002");
         click(me.findViewById(R.id.rl_merchant_apply));
         MerchantApplyActivity apply = startNext();
@@ -134,6 +134,7 @@ public class MerchantTest extends AppTestBase {
         click(apply.findViewById(R.id.bt_continue));
         assertEquals("茶香世家", ((TextView) apply.findViewById(R.id.et_shop_name)).getText().toString());
         assertEquals("10001", ((TextView) apply.findViewById(R.id.et_recommend_id)).getText().toString());
+        assertEquals("W13800000002", ((TextView) apply.findViewById(R.id.et_wl_account)).getText().toString());
     }
 
     @Test

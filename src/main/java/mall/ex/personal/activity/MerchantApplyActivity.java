@@ -407,6 +407,8 @@ public class MerchantApplyActivity extends BaseAppCompatActivity {
         et_shop_contract.setText(enterMerchantBean.getContactMan());
         et_phone_shop.setText(enterMerchantBean.getPhone());
         et_recommend_id.setText(enterMerchantBean.getInviterId());
+        et_wl_account.setText(enterMerchantBean.getWltAccount());
+        et_wl_name.setText(enterMerchantBean.getWltName());
     }
 
     private void initEvent() {

@@ -35,6 +35,8 @@ public class EnterMerchantBean implements Parcelable {
     private String busLicense;
     private String bankLicense;
     private String agreementImg;
+    private String wltAccount;
+    private String wltName;
     private List<BrandBean> sellerBrands;
 
     public EnterMerchantBean() {
@@ -65,6 +67,8 @@ public class EnterMerchantBean implements Parcelable {
         busLicense = in.readString();
         bankLicense = in.readString();
         agreementImg = in.readString();
+        wltAccount = in.readString();
+        wltName = in.readString();
         sellerBrands = in.createTypedArrayList(BrandBean.CREATOR);
     }
 
@@ -94,6 +98,8 @@ public class EnterMerchantBean implements Parcelable {
         dest.writeString(busLicense);
         dest.writeString(bankLicense);
         dest.writeString(agreementImg);
+        dest.writeString(wltAccount);
+        dest.writeString(wltName);
         dest.writeTypedList(sellerBrands);
     }
 
@@ -236,6 +242,14 @@ public class EnterMerchantBean implements Parcelable {
 
     public String getAgreementImg() {
         return agreementImg;
+    }
+
+    public String getWltAccount() {
+        return wltAccount;
+    }
+
+    public String getWltName() {
+        return wltName;
     }
 
     public List<BrandBean> getSellerBrands() {
