@@ -88,15 +88,7 @@ public class ProductTest extends AppTestBase {
 
     @Test
     public void videoShowsItsMerchantAndProducts() {
-        MainActivity main = startApp();
-        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
-        waitForText(home, "好物小店");
-        click(home.findViewById(R.id.tv_more_video));
-        VideoListActivity videos = startNext();
-        waitForText(content(videos), "龙井冲泡");
-        RecyclerView list = find(content(videos));
-        click(list.getChildAt(0));
-        AlivcPlayerActivityMy player = startNext();
+        AlivcPlayerActivityMy player = openVideo(0);
         waitForTexts(content(player), "智能手机 Pro", "好物小店");
         List<String> rows = rows(content(player));
         assertTrue(rows.containsAll(Arrays.asList("智能手机 Pro", "蓝牙耳机", "手机壳")));
@@ -111,14 +103,7 @@ public class ProductTest extends AppTestBase {
 
     @Test
     public void aVideosProductsLoadPageByPageWithoutRepeats() {
-        MainActivity main = startApp();
-        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
-        waitForText(home, "好物小店");
-        click(home.findViewById(R.id.tv_more_video));
-        VideoListActivity videos = startNext();
-        waitForText(content(videos), "龙井冲泡");
-        click(find(content(videos)).getChildAt(1));
-        AlivcPlayerActivityMy player = startNext();
+        AlivcPlayerActivityMy player = openVideo(1);
         waitForTexts(content(player), "西湖龙井", "茶香世家");
         RecyclerView list = find(content(player));
         waitUntil(() -> {
@@ -141,6 +126,18 @@ public class ProductTest extends AppTestBase {
         PopularizeActivity promote = startNext();
         waitForText(content(promote), "邀请码：10001");
         waitForTexts(content(promote), "https://shop.example/register.html?inviteCode=10001");
+    }
+
+    /** The player screen of the video at the position in the home page's 更多 video list. */
+    private AlivcPlayerActivityMy openVideo(int position) {
+        MainActivity main = startApp();
+        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        waitForText(home, "好物小店");
+        click(home.findViewById(R.id.tv_more_video));
+        VideoListActivity videos = startNext();
+        waitForText(content(videos), "龙井冲泡");
+        click(find(content(videos)).getChildAt(position));
+        return startNext();
     }
 
     /** Every row's texts, scrolling the screen's list from top to bottom. */
